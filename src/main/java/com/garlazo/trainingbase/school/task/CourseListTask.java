@@ -1,0 +1,159 @@
+package com.garlazo.trainingbase.school.task;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import com.garlazo.trainingbase.school.gsonmodel.GsonCourseStuListBean;
+import com.garlazo.trainingbase.school.gsonmodel.GsonCouseListBean;
+import com.garlazo.trainingbase.school.gsonmodel.GsonManyDayListBean;
+import com.garlazo.trainingbase.school.gsonmodel.GsonStudentLeaveBean;
+import com.garlazo.trainingbase.school.gsonmodel.GsonTeachQdList;
+import com.garlazo.trainingbase.school.gsonmodel.Resource;
+import com.garlazo.trainingbase.school.gsonmodel.Result;
+import com.garlazo.trainingbase.school.net.HttpClientManager;
+import com.garlazo.trainingbase.school.net.service.UserService;
+import com.garlazo.trainingbase.school.postmodel.PostQdModel;
+import com.garlazo.trainingbase.school.utils.NetworkOnlyResource;
+
+import java.util.List;
+
+/**
+ * Wraps course, roster and check-in requests. Each method builds a new NetworkOnlyResource on
+ * every call and returns its LiveData, so results are neither shared nor cached between calls.
+ */
+public class CourseListTask {
+    private UserService friendService;
+    private Context context;
+
+    /**
+     * Only the application context is kept, so a task held longer than an Activity does not retain
+     * that Activity. The service is created once per task and reused by every method below.
+     */
+    public CourseListTask(Context context) {
+        this.context = context.getApplicationContext();
+        friendService = HttpClientManager.getInstance(this.context)
+                .getClient()
+                .createService(UserService.class);
+    }
+
+    /*获取课节列表*/
+    public LiveData<Resource<List<GsonCouseListBean.DATABean>>> getCourseList(String ID) {
+        // The ID argument is captured by the anonymous class, so the request uses the value passed
+        // at call time. Null or empty IDs are not filtered here.
+        return new NetworkOnlyResource<List<GsonCouseListBean.DATABean>, Result<List<GsonCouseListBean.DATABean>>>() {
+
+            @NonNull
+            @Override
+            protected LiveData<Result<List<GsonCouseListBean.DATABean>>> createCall() {
+                return friendService.getCourseList(ID);
+            }
+
+        }.asLiveData();
+    }
+
+    /*获取课节学生列表*/
+    public LiveData<Resource<List<GsonCourseStuListBean.DATABean>>> getCourseStuList(String ResTypeID) {
+        return new NetworkOnlyResource<List<GsonCourseStuListBean.DATABean>, Result<List<GsonCourseStuListBean.DATABean>>>() {
+
+            @NonNull
+            @Override
+            protected LiveData<Result<List<GsonCourseStuListBean.DATABean>>> createCall() {
+                return friendService.getCourseStuList(ResTypeID);
+
+            }
+
+        }.asLiveData();
+    }
+    /*全员主讲老师获取课节学生列表*/
+    public LiveData<Resource<List<GsonManyDayListBean.DATABean>>> getManyDayList(String ResTypeID) {
+        // The all-staff lecturer roster and the student roster take the same ResTypeID string but
+        // return different bean types. Callers must pick the method that matches the role.
+        return new NetworkOnlyResource<List<GsonManyDayListBean.DATABean>, Result<List<GsonManyDayListBean.DATABean>>>() {
+
+            @NonNull
+            @Override
+            protected LiveData<Result<List<GsonManyDayListBean.DATABean>>> createCall() {
+                return friendService.getManyDayList(ResTypeID);
+
+            }
+
+        }.asLiveData();
+    }
+
+    /*在校生和在职生获取课节学生列表*/
+    public LiveData<Resource<List<GsonStudentLeaveBean.DATABean>>> getStuManyDayList(String ResTypeID) {
+        return new NetworkOnlyResource<List<GsonStudentLeaveBean.DATABean>, Result<List<GsonStudentLeaveBean.DATABean>>>() {
+
+            @NonNull
+            @Override
+            protected LiveData<Result<List<GsonStudentLeaveBean.DATABean>>> createCall() {
+                return friendService.getStuManyDayList(ResTypeID);
+
+            }
+
+        }.asLiveData();
+    }
+
+    /*老师查看签到列表*/
+    public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getTeachQdList(String ResTypeID) {
+        // The teacher and student check-in lists share GsonTeachQdList.DATABean as their element
+        // type and differ only in the service method called. A change to that bean affects both
+        // lists.
+        return new NetworkOnlyResource<List<GsonTeachQdList.DATABean>, Result<List<GsonTeachQdList.DATABean>>>() {
+
+            @NonNull
+            @Override
+            protected LiveData<Result<List<GsonTeachQdList.DATABean>>> createCall() {
+                return friendService.getTeachQdList(ResTypeID);
+
+            }
+
+        }.asLiveData();
+    }
+
+    /*学生查看签到列表*/
+    public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getStuQdList(String ResTypeID) {
+        return new NetworkOnlyResource<List<GsonTeachQdList.DATABean>, Result<List<GsonTeachQdList.DATABean>>>() {
+
+            @NonNull
+            @Override
+            protected LiveData<Result<List<GsonTeachQdList.DATABean>>> createCall() {
+                return friendService.getStuQdList(ResTypeID);
+
+            }
+
+        }.asLiveData();
+    }
+
+    /*老师签到*/
+    public LiveData<Resource<String>> postTeachQd(PostQdModel ResTypeID) {
+        // Despite the parameter name, this is a PostQdModel object that is passed on unchanged.
+        // Teacher and student check-in send the same model type to different service methods.
+        return new NetworkOnlyResource<String, Result<String>>() {
+
+            @NonNull
+            @Override
+            protected LiveData<Result<String>> createCall() {
+                return friendService.postTeachQd(ResTypeID);
+
+            }
+
+        }.asLiveData();
+    }
+
+    /*学生签到*/
+    public LiveData<Resource<String>> postStuQd(PostQdModel ResTypeID) {
+        return new NetworkOnlyResource<String, Result<String>>() {
+
+            @NonNull
+            @Override
+            protected LiveData<Result<String>> createCall() {
+                return friendService.postStuQd(ResTypeID);
+
+            }
+
+        }.asLiveData();
+    }
+}

@@ -1,0 +1,69 @@
+package com.garlazo.trainingbase.school.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garlazo.trainingbase.school.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds five views of ZiYuanFlActivity. Only the back button gets a click listener, which goes to
+ * onClick().
+ */
+public class ZiYuanFlActivity_ViewBinding implements Unbinder {
+    private ZiYuanFlActivity target;
+
+    private View toolbackView;
+
+    public ZiYuanFlActivity_ViewBinding(ZiYuanFlActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public ZiYuanFlActivity_ViewBinding(final ZiYuanFlActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // Throws at bind time if the layout has no toolback. The description names the field and
+        // method in that error.
+        view = Utils.findRequiredView(source, R.id.toolback, "field 'toolback' and method 'onClick'");
+        target.toolback = Utils.castView(view, R.id.toolback, "field 'toolback'", ImageView.class);
+        // Kept so unbind can remove the listener once the field on the target is cleared.
+        toolbackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick();
+            }
+        });
+        target.titletext = Utils.findRequiredViewAsType(source, R.id.titletext, "field 'titletext'", TextView.class);
+        target.revlayout = Utils.findRequiredViewAsType(source, R.id.revlayout, "field 'revlayout'", RelativeLayout.class);
+        target.ziyuanrecyle = Utils.findRequiredViewAsType(source, R.id.ziyuanrecyle, "field 'ziyuanrecyle'", RecyclerView.class);
+        target.homeSmart = Utils.findRequiredViewAsType(source, R.id.home_smart, "field 'homeSmart'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ZiYuanFlActivity target = this.target;
+        // The target is nulled on the first call, so a second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolback = null;
+        target.titletext = null;
+        target.revlayout = null;
+        target.ziyuanrecyle = null;
+        target.homeSmart = null;
+
+        // Removing the listener drops the view's reference to the activity.
+        toolbackView.setOnClickListener(null);
+        toolbackView = null;
+    }
+}
