@@ -79,16 +79,16 @@ public class AdminMineFragment extends Fragment {
      */
     private void initViewModel() {
         mainViewModelhyswareheart = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
-        mainViewModelhyswareheart.getReturnConnection().observe(requireActivity(), new Observer<Resource<String>>() {
+        mainViewModelhyswareheart.getReturnConnection().observe(requireActivity(), new Observer<Resource<Integer>>() {
             @Override
-            public void onChanged(Resource<String> resource) {
+            public void onChanged(Resource<Integer> resource) {
 
                 // CODE 1 means logout succeeded. The local user is deleted before the login screen
                 // opens. Any other code shows the server message for 1000 ms and stays on this
                 // page.
                 if (resource.CODE == 1) {
                     MyApplication.deleteUser();
-                    startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+                    startActivity(new Intent(requireActivity(), LoginActivity.class));
                     startGarlazoActivityRight();
                 } else {
                     CustomToast customToast = new CustomToast(requireActivity());
@@ -112,8 +112,8 @@ public class AdminMineFragment extends Fragment {
         tcdlText.getPaint().setFakeBoldText(true);
         // With no DAO, userId stays null and the name is left empty, so a later logout request is
         // sent with a null id.
-        if (DbManager.getInstance(getLifecycleActivity()).getUserDao() != null) {
-            UserInfo user= DbManager.getInstance(getLifecycleActivity()).getUserDao().getUser();
+        if (DbManager.getInstance(requireActivity()).getUserDao() != null) {
+            UserInfo user= DbManager.getInstance(requireActivity()).getUserDao().getUser();
             userId=user.getAccountID();
             headName.setText(user.getCnName());
         }
@@ -128,9 +128,9 @@ public class AdminMineFragment extends Fragment {
      * the logout request; the result arrives in the observer set up in initViewModel().
      */
     public void showGarlazo() {
-        final Dialog dialog = new Dialog(getLifecycleActivity(),
+        final Dialog dialog = new Dialog(requireActivity(),
                 R.style.ActionSheetDialogStyle);
-        View inflate = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_tcdl, null);
+        View inflate = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_tcdl, null);
         TextView quxiao = (TextView) inflate.findViewById(R.id.dialog_cancle);
         TextView queding = (TextView) inflate.findViewById(R.id.dialog_sure);
         TextView dialogtitle = (TextView) inflate.findViewById(R.id.dialogtitle);
@@ -175,7 +175,7 @@ public class AdminMineFragment extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.adminxxlb:   //消息列表
-                startActivity(new Intent(getLifecycleActivity(), MessageActivity.class));
+                startActivity(new Intent(requireActivity(), MessageActivity.class));
                 startGarlazoActivityRight();
                 break;
             case R.id.admintcdl:    //退出登录
@@ -184,14 +184,14 @@ public class AdminMineFragment extends Fragment {
                 break;
             case R.id.yhxylayout:    //用户协议
                 // WebActivity gets the page address as "url" and the page name as "mc".
-                Intent iaction = new Intent(getLifecycleActivity(), WebActivity.class);
+                Intent iaction = new Intent(requireActivity(), WebActivity.class);
                 iaction.putExtra("url", DanLiBean.getInstance().getZcxyurl());
                 iaction.putExtra("mc", "用户协议");
                 startActivity(iaction);
                 startGarlazoActivityRight();
                 break;
             case R.id.yszclayout:   //隐私政策
-                Intent baction = new Intent(getLifecycleActivity(), WebActivity.class);
+                Intent baction = new Intent(requireActivity(), WebActivity.class);
                 baction.putExtra("url", DanLiBean.getInstance().getYszcurl());
                 baction.putExtra("mc", "隐私政策");
                 startActivity(baction);

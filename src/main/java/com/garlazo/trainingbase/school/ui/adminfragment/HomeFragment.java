@@ -158,9 +158,9 @@ public class HomeFragment extends Fragment {
         yyrstext.getPaint().setFakeBoldText(true);
         jdsyltext.getPaint().setFakeBoldText(true);
         jrkctext.getPaint().setFakeBoldText(true);
-        cusTomhyswareDialog = new CusTomDialog(getLifecycleActivity());
-        customhyswareToast = new CustomToast(getLifecycleActivity());
-        NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout, messagetishilayout, qrcode, titletext, null);
+        cusTomhyswareDialog = new CusTomDialog(requireActivity());
+        customhyswareToast = new CustomToast(requireActivity());
+        NotchScreenUtil.showTitle(requireActivity(), revlayout, messagetishilayout, qrcode, titletext, null);
         spacehyswareItemAllDecoration = new SpaceItemAllDecoration(new int[]{(int) Fill.dp2px(6), 0, (int) Fill.dp2px(6), (int) Fill.dp2px(10)});
         initGarlazoViewModel();
         initGarlazoFresh();
@@ -173,15 +173,15 @@ public class HomeFragment extends Fragment {
     }
 
     private void initGarlazoFresh() {
-        ClassicsHeader classicsHeader = new ClassicsHeader(getLifecycleActivity());
+        ClassicsHeader classicsHeader = new ClassicsHeader(requireActivity());
         classicsHeader.setTimeFormat(forhyswaremat);
         // Worked example: status bar 72 px at density 3 gives minh = 72 + 90 = 162 px and
         // spinnerStart = 72 + 30 - 81 = 21 px, so the header height becomes 183 px.
-        int minh = NotchScreenUtil.getStatusBarHeight(getLifecycleActivity()) + DisplayUtil.diptopx(getLifecycleActivity(), 30);
-        int spinnerStart = NotchScreenUtil.getStatusBarHeight(getLifecycleActivity()) + DisplayUtil.diptopx(getLifecycleActivity(), 10) - minh / 2;
+        int minh = NotchScreenUtil.getStatusBarHeight(requireActivity()) + DisplayUtil.diptopx(requireActivity(), 30);
+        int spinnerStart = NotchScreenUtil.getStatusBarHeight(requireActivity()) + DisplayUtil.diptopx(requireActivity(), 10) - minh / 2;
         // The inset is converted back to dp because this setter takes dp, while the header height
         // below is set in px.
-        homeSmart.setHeaderInsetStart(DisplayUtil.pxtodip(getLifecycleActivity(), spinnerStart));
+        homeSmart.setHeaderInsetStart(DisplayUtil.pxtodip(requireActivity(), spinnerStart));
         homeSmart.setRefreshHeader(classicsHeader);
         homeSmart.setHeaderHeightPx(minh + spinnerStart);
         // 0 means the initial load, 1 means a pull-to-refresh has happened; once set to 1 it stays
@@ -199,8 +199,8 @@ public class HomeFragment extends Fragment {
         cusTomhyswareDialog.show();
         // The ViewModel and both observers are scoped to the activity, not to this fragment's
         // view, so the data outlives view recreation.
-        homehyswareViewModel = new ViewModelProvider(getLifecycleActivity()).get(HomeViewModel.class);
-        homehyswareViewModel.getHomeInfo().observe(getLifecycleActivity(), dataBeanResource -> {
+        homehyswareViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
+        homehyswareViewModel.getHomeInfo().observe(requireActivity(), dataBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + dataBeanResource.CODE);
             if (dataBeanResource.CODE == 1) {
                 cusTomhyswareDialog.dismiss();
@@ -261,7 +261,7 @@ public class HomeFragment extends Fragment {
                     }
                     // The marker receives the same list instance that initHyswaredata refills, so
                     // it reads the current workplace data.
-                    MyMakerView mv = new MyMakerView(getLifecycleActivity(), R.layout.zdy_markview, workplaceListhyswareBeans);
+                    MyMakerView mv = new MyMakerView(requireActivity(), R.layout.zdy_markview, workplaceListhyswareBeans);
                     bar.setMarker(mv);
                     bar.invalidate();
                 }
@@ -296,7 +296,7 @@ public class HomeFragment extends Fragment {
         // Sent only after the observer is registered.
         homehyswareViewModel.setHomeInfo(MyApplication.getUser_2().getAccountID());
 
-        homehyswareViewModel.getHomeLeaveListInfo().observe(getLifecycleActivity(), dataBeanResource -> {
+        homehyswareViewModel.getHomeLeaveListInfo().observe(requireActivity(), dataBeanResource -> {
             // Dismisses the dialog shown when the leave count is tapped, whether or not the
             // request succeeded.
             cusTomhyswareDialog.dismiss();
@@ -404,7 +404,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void jzHyswarerecyle() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 4);
         tongjirecyle.setLayoutManager(gridLayoutManager);
         // Disabled so this grid scrolls with its parent instead of on its own.
         tongjirecyle.setNestedScrollingEnabled(false);
@@ -421,7 +421,7 @@ public class HomeFragment extends Fragment {
                 HomeFragmentPermissionsDispatcher.requestXcWithPermissionCheck(this);
                 break;
             case R.id.messagetishilayout:
-                startActivity(new Intent(getLifecycleActivity(), MessageActivity.class));
+                startActivity(new Intent(requireActivity(), MessageActivity.class));
                 // Must follow startActivity so the slide-in animation applies to that transition.
                 startActivityRight();
                 break;
@@ -470,7 +470,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void jztxrecyletoggle() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 2);
         hometjsjrecyle.setLayoutManager(gridLayoutManager);
         // A decoration is added each time this runs, i.e. once per view creation.
         hometjsjrecyle.addItemDecoration(spacehyswareItemAllDecoration);
@@ -478,7 +478,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void jzHyswarerecylejrkc() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         jrkcrecyle.setLayoutManager(linearLayoutManager);
         jrkchyswareAdapter = new JrkcAdapter(todayCourseListhyswareBeans);
@@ -492,14 +492,14 @@ public class HomeFragment extends Fragment {
      */
     private void jztxrecyleleave(RecyclerView kclistrecyle, List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean> leaveStudentList) {
         QuickAdaptertjsjtableleave quickAdaptertjsjtable = new QuickAdaptertjsjtableleave(leaveStudentList);
-        kclistrecyle.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        kclistrecyle.setLayoutManager(new LinearLayoutManager(requireActivity()));
         kclistrecyle.setAdapter(quickAdaptertjsjtable);
     }
 
     public void show(List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean> datahyswarebean) {
-        final Dialog dlg = new Dialog(getLifecycleActivity(), R.style.ActionSheetDialogStyle);
+        final Dialog dlg = new Dialog(requireActivity(), R.style.ActionSheetDialogStyle);
         //获取布局
-        View layout = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_clsl, null);
+        View layout = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_clsl, null);
         TextView dialogtext;
         TextView dialogbutton;
         TextView dialogtitle;
@@ -557,7 +557,7 @@ public class HomeFragment extends Fragment {
     @NeedsPermission(Manifest.permission.CAMERA)
     public void requestXc() {
         Log.v("this5", "requestXc");
-        startActivity(new Intent(getLifecycleActivity(), QrCodeScanActivity.class));
+        startActivity(new Intent(requireActivity(), QrCodeScanActivity.class));
     }
 
     @OnShowRationale({Manifest.permission.CAMERA})
@@ -578,7 +578,7 @@ public class HomeFragment extends Fragment {
     private void showRationaleDialog(int messageResId, final PermissionRequest request) {
         // Not cancelable, so the dialog closes only through a button, and each button ends in
         // either proceed or cancel on the request.
-        new androidx.appcompat.app.AlertDialog.Builder(getLifecycleActivity())
+        new androidx.appcompat.app.AlertDialog.Builder(requireActivity())
                 .setPositiveButton("允许", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -680,7 +680,7 @@ public class HomeFragment extends Fragment {
             jdsyl.getPaint().setFakeBoldText(true);
             jdmc.setText(item.getName());
             jdsyl.setText(item.getUseRate() + "%    " + item.getUseTotal());
-            NotchScreenUtil.changeCpBtnStokeViewColor(getLifecycleActivity(), linearLayout, Color.parseColor("#" + item.getLabelColor()));
+            NotchScreenUtil.changeCpBtnStokeViewColor(requireActivity(), linearLayout, Color.parseColor("#" + item.getLabelColor()));
         }
     }
 

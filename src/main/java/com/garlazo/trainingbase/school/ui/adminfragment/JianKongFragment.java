@@ -70,9 +70,9 @@ public class JianKongFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         //顶部标题栏加粗
         titletext.getPaint().setFakeBoldText(true);
-        NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout, null, null, titletext, null);
-        customToast = new CustomToast(getLifecycleActivity());
-        cusTomDialog = new CusTomDialog(getLifecycleActivity());
+        NotchScreenUtil.showTitle(requireActivity(), revlayout, null, null, titletext, null);
+        customToast = new CustomToast(requireActivity());
+        cusTomDialog = new CusTomDialog(requireActivity());
         // initViewModel() starts the request before the adapter exists. The first response can
         // land in listTab while jianKongAdapter is still null, and it shows once initRecyle()
         // attaches that same list.
@@ -84,7 +84,7 @@ public class JianKongFragment extends Fragment {
 
 
     private void initFresh() {
-        MyApplication.getInstance().initFresh(homeSmart, getLifecycleActivity());
+        MyApplication.getInstance().initFresh(homeSmart, requireActivity());
         isRefresh = 0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isRefresh = 1;
@@ -97,8 +97,8 @@ public class JianKongFragment extends Fragment {
         cusTomDialog.show();
         // Activity-scoped, and observed with the activity as owner, so the data survives this
         // fragment's view.
-        homeViewModel = new ViewModelProvider(getLifecycleActivity()).get(ZiyuanViewModel.class);
-        homeViewModel.getMonitInfo().observe(getLifecycleActivity(), new Observer<Resource<List<GsonMonitBean.DATABean>>>() {
+        homeViewModel = new ViewModelProvider(requireActivity()).get(ZiyuanViewModel.class);
+        homeViewModel.getMonitInfo().observe(requireActivity(), new Observer<Resource<List<GsonMonitBean.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonMonitBean.DATABean>> resource) {
                 Log.v("this5", "getHomeNewInfo  " + resource.CODE);
@@ -138,13 +138,13 @@ public class JianKongFragment extends Fragment {
     }
 
     private void initRecyle() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         jiankongrecyle.setLayoutManager(layoutManager);
         jianKongAdapter = new JianKongAdapter(listTab);
         jiankongrecyle.setAdapter(jianKongAdapter);
         jianKongAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            Intent jk = new Intent(getLifecycleActivity(), Web_JkActivity.class);
+            Intent jk = new Intent(requireActivity(), Web_JkActivity.class);
             jk.putExtra("bean", listTab.get(i));
             // Request code 11 must match the check in onActivityResult.
             startActivityForResult(jk, 11);

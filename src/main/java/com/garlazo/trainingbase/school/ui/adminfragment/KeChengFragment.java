@@ -76,17 +76,17 @@ public class KeChengFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_kecheng, null);
         ButterKnife.bind(this,root);
         cusTomGarlaZoDialog=new CusTomDialog(requireActivity());
-        customGarlaZoToast=new CustomToast(getLifecycleActivity());
+        customGarlaZoToast=new CustomToast(requireActivity());
         titletext.getPaint().setFakeBoldText(true);
-        NotchScreenUtil.showTitle(getLifecycleActivity(),revlayout,null,null,titletext,null);
+        NotchScreenUtil.showTitle(requireActivity(),revlayout,null,null,titletext,null);
         // The recycler and tabs must be set up before any load, because initGarlaZoData reads
         // productXqTab's current tab and notifies jrkcGarlaZoAdapter.
         initHySwarerecyle();
         initHySwaretab();
         // If getUserDao() returns null, neither branch runs, so both views keep the visibility set
         // in the layout.
-        if (DbManager.getInstance(getLifecycleActivity()).getUserDao()!=null) {
-            if (DbManager.getInstance(getLifecycleActivity()).getUserDao().getUserCount()>0){
+        if (DbManager.getInstance(requireActivity()).getUserDao()!=null) {
+            if (DbManager.getInstance(requireActivity()).getUserDao().getUserCount()>0){
                 kechengrecyle.setVisibility(View.VISIBLE);
                 kechengWdllayout.setVisibility(View.GONE);
                 initViewGarlaZoModel();
@@ -149,7 +149,7 @@ public class KeChengFragment extends Fragment {
     }
 
     private void initGarlaZoFresh() {
-        MyApplication.getInstance().initFresh(homeSmart,getLifecycleActivity());
+        MyApplication.getInstance().initFresh(homeSmart,requireActivity());
         isHySwareshuaxin=0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isHySwareshuaxin=1;
@@ -206,7 +206,7 @@ public class KeChengFragment extends Fragment {
 
     private void initHySwarerecyle() {
 
-        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(requireActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         kechengrecyle.setLayoutManager(linearLayoutManager);
         jrkcGarlaZoAdapter=new JianKongAdapter(listlinshiGarlaZo);
@@ -214,7 +214,7 @@ public class KeChengFragment extends Fragment {
         // position indexes listlinshiGarlaZo, the filtered list shown in the recycler, not the
         // full listGarlaZo.
         jrkcGarlaZoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent intent=new Intent(getLifecycleActivity(), StudentCourseActivity.class);
+            Intent intent=new Intent(requireActivity(), StudentCourseActivity.class);
             intent.putExtra("title",listlinshiGarlaZo.get(position).getMC());
             intent.putExtra("zt",listlinshiGarlaZo.get(position).getZT());
             intent.putExtra("id",listlinshiGarlaZo.get(position).getCourseId());
@@ -282,7 +282,7 @@ public class KeChengFragment extends Fragment {
 
     @OnClick(R.id.kcdlzh)
     public void onClick() {
-        startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+        startActivity(new Intent(requireActivity(), LoginActivity.class));
         startActivityRight();
     }
 

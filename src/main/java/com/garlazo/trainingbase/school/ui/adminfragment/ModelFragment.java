@@ -59,9 +59,9 @@ public class ModelFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_jian_kong, null);
         ButterKnife.bind(this,root);
         titletext.getPaint().setFakeBoldText(true);
-        NotchScreenUtil.showTitle(getLifecycleActivity(),revlayout,null,null,titletext,null);
-        customGarlaZoToast=new CustomToast(getLifecycleActivity());
-        cusTomGarlaZoDialog=new CusTomDialog(getLifecycleActivity());
+        NotchScreenUtil.showTitle(requireActivity(),revlayout,null,null,titletext,null);
+        customGarlaZoToast=new CustomToast(requireActivity());
+        cusTomGarlaZoDialog=new CusTomDialog(requireActivity());
         titletext.setText("模型");
         // The load starts before initHySwarerecyle creates the adapter. The observer therefore
         // null-checks jianKongGarlaZoAdapter, and listHySwaretab still gets filled for the adapter
@@ -73,7 +73,7 @@ public class ModelFragment extends Fragment {
     }
 
     private void initGarlaZoFresh() {
-        MyApplication.getInstance().initFresh(homeSmart,getLifecycleActivity());
+        MyApplication.getInstance().initFresh(homeSmart,requireActivity());
         isHySwareshuaxin=0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isHySwareshuaxin=1;
@@ -85,9 +85,9 @@ public class ModelFragment extends Fragment {
         cusTomGarlaZoDialog.show();
         // The ViewModel and observer use the activity as owner, so this instance is shared with
         // other fragments of the same activity.
-        homeGarlaZoViewModel = new ViewModelProvider(getLifecycleActivity())
+        homeGarlaZoViewModel = new ViewModelProvider(requireActivity())
                 .get(ZiyuanViewModel.class);
-        homeGarlaZoViewModel.getModelInfo().observe(getLifecycleActivity(), resource -> {
+        homeGarlaZoViewModel.getModelInfo().observe(requireActivity(), resource -> {
             Log.v("this5","getHomeNewInfo  "+resource.CODE);
             if (resource.CODE==1) {
                 // The dialog is dismissed on both outcomes, so a failed load does not leave it on
@@ -117,14 +117,14 @@ public class ModelFragment extends Fragment {
     }
     private void initHySwarerecyle() {
 
-        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(requireActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         jiankongrecyle.setLayoutManager(linearLayoutManager);
         jianKongGarlaZoAdapter=new JianKongAdapter(listHySwaretab);
         jiankongrecyle.setAdapter(jianKongGarlaZoAdapter);
         jianKongGarlaZoAdapter.setOnItemClickListener((adapter, view, position) -> {
             //详情
-            Intent intent=new Intent(getLifecycleActivity(), Web_ModelActivity.class);
+            Intent intent=new Intent(requireActivity(), Web_ModelActivity.class);
             // There is no filtering here, so position indexes listHySwaretab directly.
             intent.putExtra("url",listHySwaretab.get(position).getDocument());
             intent.putExtra("mc",listHySwaretab.get(position).getName());

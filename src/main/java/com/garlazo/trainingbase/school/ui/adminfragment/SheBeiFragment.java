@@ -83,9 +83,9 @@ public class SheBeiFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_shebei, null);
         ButterKnife.bind(this, view);
         loadingDialog = new CusTomDialog(requireActivity());
-        toast = new CustomToast(getLifecycleActivity());
+        toast = new CustomToast(requireActivity());
         titletext.getPaint().setFakeBoldText(true);
-        NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout, null, null, titletext, null);
+        NotchScreenUtil.showTitle(requireActivity(), revlayout, null, null, titletext, null);
         sbsqjytext.getPaint().setFakeBoldText(true);
         // Order matters: the adapter must exist before initData runs, and the tab must be set
         // before a load result reads getCurrentTab().
@@ -137,7 +137,7 @@ public class SheBeiFragment extends Fragment {
     }
 
     private void initRefresh() {
-        MyApplication.getInstance().initFresh(homeSmart, getLifecycleActivity());
+        MyApplication.getInstance().initFresh(homeSmart, requireActivity());
         // Marks the first load as not pull-triggered, so the observer leaves the refresh header
         // alone.
         isRefreshing = 0;
@@ -192,7 +192,7 @@ public class SheBeiFragment extends Fragment {
 
 
     private void initRecycler() {
-        LinearLayoutManager manager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(requireActivity());
         manager.setOrientation(RecyclerView.VERTICAL);
         kechengrecyle.setLayoutManager(manager);
         adapter = new JianKongAdapter(filteredItems);
@@ -202,17 +202,17 @@ public class SheBeiFragment extends Fragment {
             // States 0 and 2 open a view with no result. States 1, 11, 3, 4 and 5 use request code
             // 11 so that returning can trigger a reload. Any other state does nothing.
             if ((filteredItems.get(position).getState()==0)||(filteredItems.get(position).getState()==2)){
-                intent=new Intent(getLifecycleActivity(),SheBeiSqShBhActivity.class);
+                intent=new Intent(requireActivity(),SheBeiSqShBhActivity.class);
                 intent.putExtra("bean",filteredItems.get(position));
                 startActivity(intent);
                 startActivityRight();
             }else if((filteredItems.get(position).getState()==1)||(filteredItems.get(position).getState()==11)){
-                intent=new Intent(getLifecycleActivity(),SheBeiSqPassActivity.class);
+                intent=new Intent(requireActivity(),SheBeiSqPassActivity.class);
                 intent.putExtra("bean",filteredItems.get(position));
                 startActivityForResult(intent,11);
                 startActivityRight();
             }else if((filteredItems.get(position).getState()==3)||(filteredItems.get(position).getState()==4)||(filteredItems.get(position).getState()==5)){
-                intent=new Intent(getLifecycleActivity(),SheBeiSqJyGhActivity.class);
+                intent=new Intent(requireActivity(),SheBeiSqJyGhActivity.class);
                 intent.putExtra("bean",filteredItems.get(position));
                 startActivityForResult(intent,11);
                 startActivityRight();

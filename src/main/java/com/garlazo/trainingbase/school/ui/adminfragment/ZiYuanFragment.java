@@ -88,9 +88,9 @@ public class  ZiYuanFragment extends Fragment {
         ButterKnife.bind(this, view);
 
 
-        toast = new CustomToast(getLifecycleActivity());
-        dialog = new CusTomDialog(getLifecycleActivity());
-        NotchScreenUtil.showTitle(getLifecycleActivity(),revlayout,null,null,titletext, null);
+        toast = new CustomToast(requireActivity());
+        dialog = new CusTomDialog(requireActivity());
+        NotchScreenUtil.showTitle(requireActivity(),revlayout,null,null,titletext, null);
         initViewModel();
         initRefresh();
         initRecycler();
@@ -99,7 +99,7 @@ public class  ZiYuanFragment extends Fragment {
 
 
     private void initRefresh() {
-        MyApplication.getInstance().initFresh(homeSmart, getLifecycleActivity());
+        MyApplication.getInstance().initFresh(homeSmart, requireActivity());
         isRefreshing = 0;
         // Before any tab is chosen, refresh reloads the whole home data; afterwards it reloads
         // only the small types of the current tab, which needs typeList to be non-empty.
@@ -119,8 +119,8 @@ public class  ZiYuanFragment extends Fragment {
      */
     private void initViewModel() {
         dialog.show();
-        viewModel=new ViewModelProvider(getLifecycleActivity()).get(ZiyuanViewModel.class);
-        viewModel.getHomeInfo().observe(getLifecycleActivity(), gsonZiYuanHomeBeanResource -> {
+        viewModel=new ViewModelProvider(requireActivity()).get(ZiyuanViewModel.class);
+        viewModel.getHomeInfo().observe(requireActivity(), gsonZiYuanHomeBeanResource -> {
             Log.v("this5","getHomeNewInfo  "+ gsonZiYuanHomeBeanResource.CODE);
             if(gsonZiYuanHomeBeanResource.CODE==1){
                 dialog.dismiss();
@@ -154,7 +154,7 @@ public class  ZiYuanFragment extends Fragment {
         viewModel.setHomeInfo();
 
         // Replaces only the grid items; the tabs stay as they are.
-        viewModel.getZyFlInfo().observe(getLifecycleActivity(), listResource -> {
+        viewModel.getZyFlInfo().observe(requireActivity(), listResource -> {
 
             if (listResource.CODE==1){
                 smallTypeList.clear();
@@ -186,7 +186,7 @@ public class  ZiYuanFragment extends Fragment {
         String[] s=new String[typeList.size()];
 
             for (int i = 0; i < typeList.size(); i++) {
-                fragments.add(new SimpleCardFragment(getLifecycleActivity()).getInstance(typeList.get(i).getName()));
+                fragments.add(new SimpleCardFragment(requireActivity()).getInstance(typeList.get(i).getName()));
                 s[i]=typeList.get(i).getName();
             }
 
@@ -216,7 +216,7 @@ public class  ZiYuanFragment extends Fragment {
     }
 
     private void initRecycler(){
-        GridLayoutManager manager=new GridLayoutManager(getLifecycleActivity(),2);
+        GridLayoutManager manager=new GridLayoutManager(requireActivity(),2);
         ziyuanrecyle.setLayoutManager(manager);
         // 6 dp converted to pixels, applied on all four sides of each grid cell.
         int padding = DisplayUtil.diptopx(requireActivity(), 6.0F);
@@ -226,7 +226,7 @@ public class  ZiYuanFragment extends Fragment {
         ziyuanrecyle.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            Intent intent=new Intent(getLifecycleActivity(),ZiYuanListActivity.class);
+            Intent intent=new Intent(requireActivity(),ZiYuanListActivity.class);
             // ZiYuanListActivity reads these extras under the keys "ID" and "MC".
             intent.putExtra("ID",smallTypeList.get(position).getID());
             intent.putExtra("MC",smallTypeList.get(position).getName());

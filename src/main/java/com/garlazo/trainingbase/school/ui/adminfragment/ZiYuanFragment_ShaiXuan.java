@@ -120,10 +120,10 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
         // On ACTION_DOWN anywhere on the root, hide the keyboard and move focus to the root so the
         // search box loses focus.
         view.setOnTouchListener((v, event) -> {
-            InputMethodManager inputMethodManager = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);    //收起键盘
+            InputMethodManager inputMethodManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);    //收起键盘
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                if (getLifecycleActivity().getCurrentFocus() != null && getLifecycleActivity().getCurrentFocus().getWindowToken() != null) {
-                    inputMethodManager.hideSoftInputFromWindow(getLifecycleActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (requireActivity().getCurrentFocus() != null && requireActivity().getCurrentFocus().getWindowToken() != null) {
+                    inputMethodManager.hideSoftInputFromWindow(requireActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     v.setFocusable(true);
                     v.setFocusableInTouchMode(true);
                     v.requestFocus();
@@ -132,11 +132,11 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
             // Returning false leaves the touch for child views and scrolling.
             return false;
         });
-        customGarlaZoToast = new CustomToast(getLifecycleActivity());
+        customGarlaZoToast = new CustomToast(requireActivity());
         cusTomGarlaZoDialog = new CusTomDialog(requireActivity());
         int top = DisplayUtil.diptopx(requireActivity(), 8);
         HySwaredecoration = new SpaceItemAllDecoration(new int[]{top, top, top, top});
-        NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout, null, null, titletext, null);
+        NotchScreenUtil.showTitle(requireActivity(), revlayout, null, null, titletext, null);
         // The view model is wired before the adapter exists, so a list result delivered that early
         // is skipped by the null check in the observer.
         initGarlaZoViewModel();
@@ -149,7 +149,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
      * 初始化刷新
      */
     private void initGarlaZoFresh() {
-        MyApplication.getInstance().initFresh(homeSmart, getLifecycleActivity());
+        MyApplication.getInstance().initFresh(homeSmart, requireActivity());
         isHySwareshuaxin = 0;
         homeSmart.setOnRefreshListener(refreshlayout -> {
             isHySwareshuaxin = 1;
@@ -169,8 +169,8 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
         zySearchGarlaZoModel = new PostZySearchModel();
         // The view model is scoped to the activity, and the observers below use the activity as
         // owner, so they stay registered for the activity's life rather than the fragment view's.
-        homeViewGarlaZoModel = new ViewModelProvider(getLifecycleActivity()).get(ZiyuanViewModel.class);
-        homeViewGarlaZoModel.getHomeZySxInfo().observe(getLifecycleActivity(), new Observer<Resource<List<GsonDetailListBean.DATABean>>>() {
+        homeViewGarlaZoModel = new ViewModelProvider(requireActivity()).get(ZiyuanViewModel.class);
+        homeViewGarlaZoModel.getHomeZySxInfo().observe(requireActivity(), new Observer<Resource<List<GsonDetailListBean.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonDetailListBean.DATABean>> resource) {
                 // CODE 1 is success. Any other code shows MESSAGE as a toast.
@@ -224,7 +224,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
             }
         });
         homeViewGarlaZoModel.setHomeZySxInfo(initPostModel());
-        homeViewGarlaZoModel.getHomeZyGroupInfo().observe(getLifecycleActivity(), new Observer<Resource<List<GsonZyClassGroup.DATABean>>>() {
+        homeViewGarlaZoModel.getHomeZyGroupInfo().observe(requireActivity(), new Observer<Resource<List<GsonZyClassGroup.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonZyClassGroup.DATABean>> resource) {
                 Log.v("this5", "getHomeNewInfo  " + resource.CODE);
@@ -267,7 +267,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
      * 初始化列表
      */
     private void initHySwarerecyle() {
-        LinearLayoutManager adminlayoutmanagertop = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager adminlayoutmanagertop = new LinearLayoutManager(requireActivity());
         ziyuanrecyle.setLayoutManager(adminlayoutmanagertop);
         adapterGarlaZo = new JianKongAdapter(listHySwarehor);
         ziyuanrecyle.setAdapter(adapterGarlaZo);
@@ -276,13 +276,13 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
             // TypeID 1 and 3 open the web page, 2 opens the media player, and any other value
             // opens the album.
             if (listHySwarehor.get(position).getTypeID() == 1) {//如果是外链
-                intent = new Intent(getLifecycleActivity(), SxTzWebActivity.class);
+                intent = new Intent(requireActivity(), SxTzWebActivity.class);
             } else if (listHySwarehor.get(position).getTypeID() == 2) {//视频播放
-                intent = new Intent(getLifecycleActivity(), DhZy_MediaActivity.class);
+                intent = new Intent(requireActivity(), DhZy_MediaActivity.class);
             } else if (listHySwarehor.get(position).getTypeID() == 3) {
-                intent = new Intent(getLifecycleActivity(), SxTzWebActivity.class);
+                intent = new Intent(requireActivity(), SxTzWebActivity.class);
             } else {
-                intent = new Intent(getLifecycleActivity(), XcTp_AlbumActivity.class);
+                intent = new Intent(requireActivity(), XcTp_AlbumActivity.class);
             }
             intent.putExtra("ID",listHySwarehor.get(position).getID());
             startActivity(intent);
@@ -320,15 +320,15 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
      * survive closing and reopening. Nothing is queried until Sure is pressed.
      */
     public void show() {
-        Dialog bottomDialog = new Dialog(getLifecycleActivity(), R.style.ActionSheetDialogStyle);
-        View contentView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_shaixuan, null);
+        Dialog bottomDialog = new Dialog(requireActivity(), R.style.ActionSheetDialogStyle);
+        View contentView = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_shaixuan, null);
         TextView reset = contentView.findViewById(R.id.dialog_reset);
         TextView sure = contentView.findViewById(R.id.dialog_sure);
         TextView dialogtitle = contentView.findViewById(R.id.dialogtitle);
         RecyclerView kclistrecyle = contentView.findViewById(R.id.kclistrecyle);
         ImageView clslback = contentView.findViewById(R.id.clslback);
         dialogtitle.getPaint().setFakeBoldText(true); //加粗
-        kclistrecyle.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        kclistrecyle.setLayoutManager(new LinearLayoutManager(requireActivity()));
         ExpandableItemAdapter kecheng = new ExpandableItemAdapter(listHySwaresxtj);
         kclistrecyle.setAdapter(kecheng);
         View.OnClickListener onClickListener = (View view) -> {
@@ -386,7 +386,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
             helper.setText(R.id.sxtitle, item.getCaption());
             RecyclerView recyle = helper.getView(R.id.recyle);
             // Filter items are laid out three per row.
-            GridLayoutManager layoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+            GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 3);
             if (HySwaredecoration != null) {
                 // The decoration instance is shared, so it is removed before being added.
                 // Rebinding a row would otherwise apply the spacing again.

@@ -105,12 +105,13 @@ public class MessageDetailActivity extends SwipeBackActivity implements SwipeBac
 
     private void initViewModel() {
         messageViewModel = new ViewModelProvider(this).get(MessageViewModel.class);
-        // The approval response sets flag and the caption whatever its CODE. The dialog title
-        // depends on CODE.
+        // Only CODE 1 sets flag and the caption. The dialog title depends on CODE.
         messageViewModel.getOkInfo().observe(this, resource -> {
             cusTomDialog.dismiss();
-            flag = 1;
-            dataBean.setCaption(resource.DATA);
+            if (resource.CODE == 1) {
+                flag = 1;
+                dataBean.setCaption(resource.DATA);
+            }
             showResultDialog(resource.CODE, resource.MESSAGE);
         });
         // On success the message becomes AuditState 2 with the typed reason as its remark, and the
@@ -193,10 +194,12 @@ public class MessageDetailActivity extends SwipeBackActivity implements SwipeBac
         textView.getPaint().setFakeBoldText(true);
         dialogSure.getPaint().setFakeBoldText(true);
         // Confirm is the only way out, since the dialog is never cancelable. It sets AuditState 1
-        // whatever the code, then leaves through onBackPressed.
+        // when the approval passed, then leaves through onBackPressed.
         dialogSure.setOnClickListener(v -> {
             dialog.dismiss();
-            dataBean.setAuditState(1);
+            if (flag == 1) {
+                dataBean.setAuditState(1);
+            }
             onBackPressed();
         });
 

@@ -115,10 +115,11 @@ public class MessageMaterialDetailActivity extends SwipeBackActivity implements 
             // The approve button showed this loading dialog. It is dismissed before the outcome
             // dialog opens.
             cusTomDialog.dismiss();
-            // The flag and caption are set whatever CODE is. Only the title of the outcome dialog
-            // depends on CODE.
-            resultFlag = 1;
-            dataBean.setCaption((String) resource.DATA);
+            // Only CODE 1 sets the flag and the caption.
+            if (resource.CODE == 1) {
+                resultFlag = 1;
+                dataBean.setCaption((String) resource.DATA);
+            }
             show(resource.CODE, resource.MESSAGE);
         });
         messageViewModel.getReadInfo().observe(this, resource -> {

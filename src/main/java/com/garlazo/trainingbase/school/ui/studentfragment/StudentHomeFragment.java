@@ -118,13 +118,13 @@ public class StudentHomeFragment extends Fragment {
         View viewhomestuHyswaredhf = inflater.inflate(R.layout.fragment_home_student, null);
         ButterKnife.bind(this,viewhomestuHyswaredhf);
         dbGarlazoManager = DbManager.getInstance(requireActivity().getApplicationContext());
-        customGarlazoToast=new CustomToast(getLifecycleActivity());
+        customGarlazoToast=new CustomToast(requireActivity());
         cusTomGarlazoDialog=new CusTomDialog(requireActivity());
 
         titletext.getPaint().setFakeBoldText(true);
         kcrwtext.getPaint().setFakeBoldText(true);
         //修改顶部位置
-        NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout,messagetishilayout,qrcode,titletext,null);
+        NotchScreenUtil.showTitle(requireActivity(), revlayout,messagetishilayout,qrcode,titletext,null);
         // The observer is registered before the adapters are built. If the activity-scoped
         // LiveData already holds a value, it fires at once, which is why the observer null-checks
         // both adapters.
@@ -139,14 +139,14 @@ public class StudentHomeFragment extends Fragment {
 
 
     private void initGarlazoFresh() {
-        ClassicsHeader classicsHeader=new ClassicsHeader(getLifecycleActivity());
+        ClassicsHeader classicsHeader=new ClassicsHeader(requireActivity());
         classicsHeader.setTimeFormat(forHyswaremat);    //使用全局的时间格式
         // Example: status bar 72px at density 3. hTop = 72+90 = 162, sTop = 72+30 = 102. The inset
         // is 102-81 = 21px (7dp) and the header height is 162+21 = 183px. hTop/2 uses integer
         // division.
-        int hTop = NotchScreenUtil.getStatusBarHeight(getLifecycleActivity())+ DisplayUtil.diptopx(getLifecycleActivity(),30);    //和布局文件里对应，用于调整刷新位置
-        int sTop = NotchScreenUtil.getStatusBarHeight(getLifecycleActivity())+ DisplayUtil.diptopx(getLifecycleActivity(),10);    //和布局文件里对应，用于调整刷新位置
-        homeSmart.setHeaderInsetStart(DisplayUtil.pxtodip(getLifecycleActivity(),sTop-hTop/2));
+        int hTop = NotchScreenUtil.getStatusBarHeight(requireActivity())+ DisplayUtil.diptopx(requireActivity(),30);    //和布局文件里对应，用于调整刷新位置
+        int sTop = NotchScreenUtil.getStatusBarHeight(requireActivity())+ DisplayUtil.diptopx(requireActivity(),10);    //和布局文件里对应，用于调整刷新位置
+        homeSmart.setHeaderInsetStart(DisplayUtil.pxtodip(requireActivity(),sTop-hTop/2));
         homeSmart.setRefreshHeader(classicsHeader);
         homeSmart.setHeaderHeightPx(hTop+sTop-hTop/2);
         isHyswareshuaxin=0;
@@ -196,8 +196,8 @@ public class StudentHomeFragment extends Fragment {
      */
     private void initGarlazoViewModel(){
         cusTomGarlazoDialog.show();
-        homeViewGarlazoModel=new ViewModelProvider(getLifecycleActivity()).get(HomeViewModel.class);
-        homeViewGarlazoModel.getStudentInfo().observe(getLifecycleActivity(), resource -> {
+        homeViewGarlazoModel=new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
+        homeViewGarlazoModel.getStudentInfo().observe(requireActivity(), resource -> {
             Log.v("this5","getHomeNewInfo  "+resource.CODE);
                 if (resource.CODE==1){
                     cusTomGarlazoDialog.dismiss();
@@ -304,7 +304,7 @@ public class StudentHomeFragment extends Fragment {
                         .asBitmap()
                         .load(chartListGarlazoBeans.get(position).getImageUrl())
                         .placeholder(R.mipmap.img_1stu_bannerzw) //加载成功之前占位图
-                        .transform(new RoundedCornersTransformation(DisplayUtil.diptopx(getLifecycleActivity(),12),0))
+                        .transform(new RoundedCornersTransformation(DisplayUtil.diptopx(requireActivity(),12),0))
                         .into(holder.imageView);
             }
         }
@@ -312,7 +312,7 @@ public class StudentHomeFragment extends Fragment {
     }
 
     private void jzHyswarerecylejrkc() {
-        LinearLayoutManager liner=new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager liner=new LinearLayoutManager(requireActivity());
         liner.setOrientation(LinearLayoutManager.VERTICAL);
         jrkcrecyle.setLayoutManager(liner);
         jrkcGarlazoAdapter = new JrkcAdapter(todayCourseListGarlazoBeans);
@@ -322,7 +322,7 @@ public class StudentHomeFragment extends Fragment {
         jrkcGarlazoAdapter.addChildClickViewIds(R.id.rootlayout);
 
         jrkcGarlazoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            Intent intenthomestuHyswarejrkc=new Intent(getLifecycleActivity(),StudentCourseActivity.class);
+            Intent intenthomestuHyswarejrkc=new Intent(requireActivity(),StudentCourseActivity.class);
             intenthomestuHyswarejrkc.putExtra("title",todayCourseListGarlazoBeans.get(position).getName());
             intenthomestuHyswarejrkc.putExtra("zt",todayCourseListGarlazoBeans.get(position).getState());
             intenthomestuHyswarejrkc.putExtra("id",todayCourseListGarlazoBeans.get(position).getID());
@@ -374,7 +374,7 @@ public class StudentHomeFragment extends Fragment {
     private void jzrecyleHyswaregj() {
 
         // Four columns of resource types.
-        GridLayoutManager ss=new GridLayoutManager(getLifecycleActivity(),4);
+        GridLayoutManager ss=new GridLayoutManager(requireActivity(),4);
 
         ziyuanrecyle.setLayoutManager(ss);
 
@@ -382,7 +382,7 @@ public class StudentHomeFragment extends Fragment {
         ziyuanrecyle.setAdapter(homeGjGarlazoAdapter);
 
         homeGjGarlazoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent intenthomeHyswarezy=new Intent(getLifecycleActivity(),ZiYuanListActivity.class);
+            Intent intenthomeHyswarezy=new Intent(requireActivity(),ZiYuanListActivity.class);
             // The tapped type's ID and name go to the resource list as "ID" and "MC".
             intenthomeHyswarezy.putExtra("ID",typeHyswarelist.get(position).getID());
             intenthomeHyswarezy.putExtra("MC",typeHyswarelist.get(position).getName());
@@ -412,7 +412,7 @@ public class StudentHomeFragment extends Fragment {
     public void requestXc() {
         // Only reached once camera permission is held, through the dispatcher.
         Log.v("this5","requestXc");
-        Intent intenthomestuGarlazoSaoma=new Intent(getLifecycleActivity(), QrCodeScanActivity.class);
+        Intent intenthomestuGarlazoSaoma=new Intent(requireActivity(), QrCodeScanActivity.class);
         startActivity(intenthomestuGarlazoSaoma);
     }
 
@@ -436,7 +436,7 @@ public class StudentHomeFragment extends Fragment {
 
     private void showRationaleDialog(int messageResId, final PermissionRequest request) {
 
-        new AlertDialog.Builder(getLifecycleActivity())
+        new AlertDialog.Builder(requireActivity())
                 .setPositiveButton("允许", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -458,12 +458,12 @@ public class StudentHomeFragment extends Fragment {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.homestuqiandao: //签到
-                Intent intentstu=new Intent(getLifecycleActivity(), QianDaoListActivity.class);
+                Intent intentstu=new Intent(requireActivity(), QianDaoListActivity.class);
                 startActivity(intentstu);
                 startActivityRight();
                 break;
             case R.id.messagetishilayout: //消息
-                Intent intentmess=new Intent(getLifecycleActivity(), MessageStudentActivity.class);
+                Intent intentmess=new Intent(requireActivity(), MessageStudentActivity.class);
                 startActivity(intentmess);
                 startActivityRight();
                 break;

@@ -120,8 +120,8 @@ public class StudentMineFragment extends Fragment {
         cusTomDialog = new CusTomDialog(requireActivity());
         // The header and the three counters are filled only when a user DAO exists; otherwise they
         // keep their layout text.
-        if (DbManager.getInstance(getLifecycleActivity()).getUserDao() != null) {
-            @SuppressLint("RestrictedApi") UserInfo studata = DbManager.getInstance(getLifecycleActivity()).getUserDao().getUser();
+        if (DbManager.getInstance(requireActivity()).getUserDao() != null) {
+            @SuppressLint("RestrictedApi") UserInfo studata = DbManager.getInstance(requireActivity()).getUserDao().getUser();
             userHyswareid = studata.getAccountID();
             mineheadmc.setText(studata.getCnName());
             mineheadxuehao.setText(studata.getEnName());
@@ -147,7 +147,7 @@ public class StudentMineFragment extends Fragment {
             // Any other code only shows MESSAGE.
             if (data.CODE == 1) {
                 MyApplication.deleteUser();
-                Intent intent = new Intent(getLifecycleActivity(), LoginActivity.class);
+                Intent intent = new Intent(requireActivity(), LoginActivity.class);
                 startActivity(intent);
                 startActivityRight();
             } else {
@@ -164,8 +164,8 @@ public class StudentMineFragment extends Fragment {
         // again.
         if (!hidden && DanLiBean.getInstance().getMinesx()==1) {
             Log.v("this5", "onHiddenChanged  " + hidden);
-            if (DbManager.getInstance(getLifecycleActivity()).getUserDao() != null) {
-                @SuppressLint("RestrictedApi") UserInfo studata = DbManager.getInstance(getLifecycleActivity()).getUserDao().getUser();
+            if (DbManager.getInstance(requireActivity()).getUserDao() != null) {
+                @SuppressLint("RestrictedApi") UserInfo studata = DbManager.getInstance(requireActivity()).getUserDao().getUser();
                 wkssl.setText(String.valueOf(studata.getReadying()));
                 jxzsl.setText(String.valueOf(studata.getRunning()));
                 ywcsl.setText(String.valueOf(studata.getEnded()));
@@ -177,8 +177,8 @@ public class StudentMineFragment extends Fragment {
     public void show() {
         // Logout confirmation. Confirming only dismisses the dialog and asks the view model to log
         // out; the result arrives through the observer set in initViewModelBase.
-        final Dialog dialog = new Dialog(getLifecycleActivity(), R.style.ActionSheetDialogStyle);
-        View inflate = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_tcdl, null);
+        final Dialog dialog = new Dialog(requireActivity(), R.style.ActionSheetDialogStyle);
+        View inflate = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_tcdl, null);
         final TextView cancleButton = inflate.findViewById(R.id.dialog_cancle);
         final TextView sureButton = inflate.findViewById(R.id.dialog_sure);
         TextView dialogtitle = inflate.findViewById(R.id.dialogtitle);
@@ -214,22 +214,22 @@ public class StudentMineFragment extends Fragment {
         // nothing.
         switch (v.getId()) {
             case R.id.stumessage:
-                startActivity(new Intent(getLifecycleActivity(), MessageStudentActivity.class));
+                startActivity(new Intent(requireActivity(), MessageStudentActivity.class));
                 startActivityRight();
                 break;
             //点击了课程表
             case R.id.stukcb:
-                startActivity(new Intent(getLifecycleActivity(), TeachCourseListActivity.class));
+                startActivity(new Intent(requireActivity(), TeachCourseListActivity.class));
                 startActivityRight();
                 break;
             //点击了个人资料
             case R.id.stugrzl:
-                startActivity(new Intent(getLifecycleActivity(), StudentGrzlActivity.class));
+                startActivity(new Intent(requireActivity(), StudentGrzlActivity.class));
                 startActivityRight();
                 break;
             //请假申请
             case R.id.stuleave:
-                startActivity(new Intent(getLifecycleActivity(), StudentLeaveCourseActivity.class));
+                startActivity(new Intent(requireActivity(), StudentLeaveCourseActivity.class));
                 startActivityRight();
                 break;
             //点击了退出登录
@@ -238,7 +238,7 @@ public class StudentMineFragment extends Fragment {
                 break;
             //用户协议
             case R.id.yhxylayout:
-                Intent intent_yh = new Intent(getLifecycleActivity(), WebActivity.class);
+                Intent intent_yh = new Intent(requireActivity(), WebActivity.class);
                 intent_yh.putExtra("url", DanLiBean.getInstance().getZcxyurl());
                 intent_yh.putExtra("mc", "用户协议");
                 startActivity(intent_yh);
@@ -246,7 +246,7 @@ public class StudentMineFragment extends Fragment {
                 break;
             //隐私政策
             case R.id.yszclayout:
-                Intent intent_ys = new Intent(getLifecycleActivity(), WebActivity.class);
+                Intent intent_ys = new Intent(requireActivity(), WebActivity.class);
                 intent_ys.putExtra("url", DanLiBean.getInstance().getYszcurl());
                 intent_ys.putExtra("mc", "隐私政策");
                 startActivity(intent_ys);

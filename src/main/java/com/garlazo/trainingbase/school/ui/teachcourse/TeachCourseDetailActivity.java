@@ -259,6 +259,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
                     // cannot have its times changed.
                     if (courseBean.getChangeState()==0){
                         if (timePicker!=null){
+                            timePicker.setDate(selectedDate);
                             timePicker.show();
                         }
                     }
@@ -277,6 +278,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
                     }
                     if (courseBean.getChangeState()==0){
                         if (timePicker!=null){
+                            timePicker.setDate(selectedDate);
                             timePicker.show();
                         }
                     }

@@ -144,7 +144,7 @@ public class TeachHomeFragment extends Fragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.teachqiandao:
-                Intent intent = new Intent(getLifecycleActivity(), QianDaoListActivity.class);
+                Intent intent = new Intent(requireActivity(), QianDaoListActivity.class);
                 startActivity(intent);
                 // Must run right after startActivity() for the slide-in animation to replace the
                 // default transition.
@@ -160,14 +160,14 @@ public class TeachHomeFragment extends Fragment {
             //消息通知
             case R.id.teachshtz:
             case R.id.messagetishilayout:
-                Intent intent2 = new Intent(getLifecycleActivity(), MessageTeachActivity.class);
+                Intent intent2 = new Intent(requireActivity(), MessageTeachActivity.class);
                 startActivity(intent2);
                 startActivityRight();
 
                 break;
             //调课
             case R.id.teachtiaoke:
-                Intent intent3 = new Intent(getLifecycleActivity(), TeachCourseActivity.class);
+                Intent intent3 = new Intent(requireActivity(), TeachCourseActivity.class);
                 startActivity(intent3);
                 startActivityRight();
                 break;
@@ -185,7 +185,7 @@ public class TeachHomeFragment extends Fragment {
     @NeedsPermission({Manifest.permission.CAMERA})
     public void requestXc() {
         Log.v("this5", "requestXc");
-        startActivity(new Intent(getLifecycleActivity(), QrCodeScanActivity.class));
+        startActivity(new Intent(requireActivity(), QrCodeScanActivity.class));
     }
 
     @OnShowRationale({Manifest.permission.CAMERA})
@@ -206,7 +206,7 @@ public class TeachHomeFragment extends Fragment {
 
 
     private void showRationaleDialog(@StringRes int messageResId, final PermissionRequest request) {
-        new androidx.appcompat.app.AlertDialog.Builder(getLifecycleActivity())
+        new androidx.appcompat.app.AlertDialog.Builder(requireActivity())
                 .setPositiveButton("允许", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -229,13 +229,13 @@ public class TeachHomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_teach, null);
         ButterKnife.bind(this, view);
-        customGarlazoToast = new CustomToast(getLifecycleActivity());
-        cusTomGarlazoDialog = new CusTomDialog(getLifecycleActivity());
+        customGarlazoToast = new CustomToast(requireActivity());
+        cusTomGarlazoDialog = new CusTomDialog(requireActivity());
         titletext.getPaint().setFakeBoldText(true);
         bzkctext.getPaint().setFakeBoldText(true);
         ksdhtext.getPaint().setFakeBoldText(true);
 
-        NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout, messagetishilayout, qrcode, titletext, null);
+        NotchScreenUtil.showTitle(requireActivity(), revlayout, messagetishilayout, qrcode, titletext, null);
         jzweekHyswareview();
         initViewGarlazoModel();
         initGarlazoFresh();
@@ -245,14 +245,14 @@ public class TeachHomeFragment extends Fragment {
     }
 
     private void initGarlazoFresh() {
-        ClassicsHeader classicsHeaderHyswarer = new ClassicsHeader(getLifecycleActivity());
+        ClassicsHeader classicsHeaderHyswarer = new ClassicsHeader(requireActivity());
         classicsHeaderHyswarer.setTimeFormat(forHyswaremat);
-        int headerHeight = NotchScreenUtil.getStatusBarHeight(getLifecycleActivity()) + DisplayUtil.diptopx(getLifecycleActivity(), 30);
-        int headerInsetStart = NotchScreenUtil.getStatusBarHeight(getLifecycleActivity()) + DisplayUtil.diptopx(getLifecycleActivity(), 10);
+        int headerHeight = NotchScreenUtil.getStatusBarHeight(requireActivity()) + DisplayUtil.diptopx(requireActivity(), 30);
+        int headerInsetStart = NotchScreenUtil.getStatusBarHeight(requireActivity()) + DisplayUtil.diptopx(requireActivity(), 10);
         // Worked example with a 72 px status bar and 3 px per dp. headerHeight is 72 + 90 = 162
         // and headerInsetStart is 72 + 30 = 102. The inset is 102 - 162/2 = 21 px, converted to dp
         // before it is passed on.
-        homeSmart.setHeaderInsetStart(DisplayUtil.pxtodip(getLifecycleActivity(), headerInsetStart - headerHeight / 2));
+        homeSmart.setHeaderInsetStart(DisplayUtil.pxtodip(requireActivity(), headerInsetStart - headerHeight / 2));
         homeSmart.setRefreshHeader(classicsHeaderHyswarer);
         // With the same numbers the header becomes 162 + 21 = 183 px, which is its height plus the
         // inset applied above.
@@ -286,8 +286,8 @@ public class TeachHomeFragment extends Fragment {
         // Scoped to the activity, so the last response stays in the ViewModel across view
         // recreation and is shared with any other user of HomeViewModel in the same activity. The
         // observers below are tied to the activity's lifecycle, not this fragment's view.
-        homeViewGarlazoModel = new ViewModelProvider(getLifecycleActivity()).get(HomeViewModel.class);
-        homeViewGarlazoModel.getTeachInfo().observe(getLifecycleActivity(), it -> {
+        homeViewGarlazoModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
+        homeViewGarlazoModel.getTeachInfo().observe(requireActivity(), it -> {
             Log.v("this5", "getHomeNewInfo  " + it.CODE);
             if (it.CODE == 1) {
                 cusTomGarlazoDialog.dismiss();
@@ -337,7 +337,7 @@ public class TeachHomeFragment extends Fragment {
         // The first request is sent only after the observer is attached, and the loading dialog
         // shown at the top stays up until a response arrives.
         homeViewGarlazoModel.setTeachInfo(MyApplication.getUser_2().getAccountID());
-        homeViewGarlazoModel.getHomeLeaveListInfo().observe(getLifecycleActivity(), it -> {
+        homeViewGarlazoModel.getHomeLeaveListInfo().observe(requireActivity(), it -> {
             // The loading dialog is dismissed for any result code, success or failure.
             cusTomGarlazoDialog.dismiss();
             if (it.CODE == 1) {
@@ -447,7 +447,7 @@ public class TeachHomeFragment extends Fragment {
      * 课程表
      */
     private void jzrecyleHyswarejrkc() {
-        LinearLayoutManager manager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(requireActivity());
         manager.setOrientation(RecyclerView.VERTICAL);
         jrkcrecyle.setLayoutManager(manager);
         jrkcGarlazoAdapter = new JrkcAdapter(todayCourseListGarlazoBeanslinshi);
@@ -460,7 +460,7 @@ public class TeachHomeFragment extends Fragment {
 
     private void jztxrecyle(RecyclerView mMyRecylceV, List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean> myCoursesBeans) {
         QuickAdaptertjsjtable adaptertjsjtable = new QuickAdaptertjsjtable(myCoursesBeans);
-        mMyRecylceV.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mMyRecylceV.setLayoutManager(new LinearLayoutManager(requireActivity()));
         mMyRecylceV.setAdapter(adaptertjsjtable);
     }
 
@@ -506,8 +506,8 @@ public class TeachHomeFragment extends Fragment {
 
     public void show(List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean> bean) {
         // The list opens in its own dialog window, which is anchored to the bottom below.
-        final Dialog dialog = new Dialog(getLifecycleActivity(), R.style.ActionSheetDialogStyle);
-        View inflate = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_clsl, null);
+        final Dialog dialog = new Dialog(requireActivity(), R.style.ActionSheetDialogStyle);
+        View inflate = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_clsl, null);
         TextView dialogtishi = inflate.findViewById(R.id.dialogtishi);
         TextView dialog_sure = inflate.findViewById(R.id.dialog_sure);
         TextView dialog_dialogtitle = inflate.findViewById(R.id.dialogtitle);

@@ -80,9 +80,9 @@ public class TeachMineFragment extends Fragment {
         cusTomDialog = new CusTomDialog(requireActivity());
         // The user is read only when the DAO exists. Otherwise userHyswareid stays null and the
         // name keeps its layout text.
-        if (DbManager.getInstance(getLifecycleActivity())
+        if (DbManager.getInstance(requireActivity())
                 .getUserDao() != null) {
-            UserInfo user = DbManager.getInstance(getLifecycleActivity())
+            UserInfo user = DbManager.getInstance(requireActivity())
                     .getUserDao()
                     .getUser();
             // userHyswareid is the value show() later passes to setReturnConnection on logout.
@@ -106,7 +106,7 @@ public class TeachMineFragment extends Fragment {
             // shows MESSAGE.
             if (resource.CODE == 1) {
                 MyApplication.deleteUser();
-                startActivity(new Intent(getLifecycleActivity(),LoginActivity.class));
+                startActivity(new Intent(requireActivity(),LoginActivity.class));
                 startActivityRight();
             } else {
                 new CustomToast(requireActivity()).show(resource.MESSAGE,1000);
@@ -119,8 +119,8 @@ public class TeachMineFragment extends Fragment {
      * request with userHyswareid.
      */
     public void show() {
-        final Dialog dialog = new Dialog(getLifecycleActivity(), R.style.ActionSheetDialogStyle);
-        View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_tcdl, null);
+        final Dialog dialog = new Dialog(requireActivity(), R.style.ActionSheetDialogStyle);
+        View view = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_tcdl, null);
         TextView dialog_cancle = view.findViewById(R.id.dialog_cancle);
         TextView dialog_sure = view.findViewById(R.id.dialog_sure);
         TextView dialogtitle = view.findViewById(R.id.dialogtitle);
@@ -166,25 +166,25 @@ public class TeachMineFragment extends Fragment {
         // nothing.
         switch (view.getId()) {
             case R.id.teachkcb:
-                startActivity(new Intent(getLifecycleActivity(), TeachCourseListActivity.class));
+                startActivity(new Intent(requireActivity(), TeachCourseListActivity.class));
                 startActivityRight();
                 break;
             case R.id.teachxxlb:
-                startActivity(new Intent(getLifecycleActivity(), MessageTeachActivity.class));
+                startActivity(new Intent(requireActivity(), MessageTeachActivity.class));
                 startActivityRight();
                 break;
             case R.id.teachtcdl:
                 this.show();
                 break;
             case R.id.yszclayout:
-                intent = new Intent(getLifecycleActivity(), WebActivity.class);
+                intent = new Intent(requireActivity(), WebActivity.class);
                 intent.putExtra("url", DanLiBean.getInstance().getYszcurl());
                 intent.putExtra("mc", "隐私政策");
                 startActivity(intent);
                 startActivityRight();
                 break;
             case R.id.yhxylayout:
-                intent = new Intent(getLifecycleActivity(), WebActivity.class);
+                intent = new Intent(requireActivity(), WebActivity.class);
                 intent.putExtra("url", DanLiBean.getInstance().getZcxyurl());
                 intent.putExtra("mc", "用户协议");
                 startActivity(intent);

@@ -107,9 +107,9 @@ public class YouKeHomeFragment extends Fragment {
         titletext.getPaint().setFakeBoldText(true);
         // The toast and dialog must exist before initViewGarlazoModel, which shows the dialog at
         // once and uses both in its observer.
-        customToast = new CustomToast(getLifecycleActivity());
-        cusTomDialog = new CusTomDialog(getLifecycleActivity());
-        NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout, messagetishilayout, qrcode, titletext, null);
+        customToast = new CustomToast(requireActivity());
+        cusTomDialog = new CusTomDialog(requireActivity());
+        NotchScreenUtil.showTitle(requireActivity(), revlayout, messagetishilayout, qrcode, titletext, null);
         initViewGarlazoModel();
         initGarlazoFresh();
         // Runs with an empty chart list, so the banner stays INVISIBLE until data arrives.
@@ -121,7 +121,7 @@ public class YouKeHomeFragment extends Fragment {
     //加载资源
     private void jzHyswarerecylegj() {
         // Four columns per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(getLifecycleActivity(), 4);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 4);
         ziyuanrecyle.setLayoutManager(layoutManager);
         //添加分割线,内间距实现
         ziyuanrecyle.addItemDecoration(new SpaceItemAllDecoration(new int[]{0, (int) Fill.dp2px(24f), 0, 0}));
@@ -130,7 +130,7 @@ public class YouKeHomeFragment extends Fragment {
         ziyuanrecyle.setAdapter(homeGjGarlazoAdapter);
         //设置item点击接口
         homeGjGarlazoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent intent = new Intent(getLifecycleActivity(), ZiYuanListActivity.class);
+            Intent intent = new Intent(requireActivity(), ZiYuanListActivity.class);
             // position indexes typeHyswarelist, which is the adapter's own backing list, so the
             // two stay aligned.
             intent.putExtra("ID", typeHyswarelist.get(position).getID());
@@ -146,14 +146,14 @@ public class YouKeHomeFragment extends Fragment {
      * SmartRefreshLayout下拉刷新
      */
     private void initGarlazoFresh() {
-        ClassicsHeader mClassicsHeader = new ClassicsHeader(getLifecycleActivity());
+        ClassicsHeader mClassicsHeader = new ClassicsHeader(requireActivity());
         mClassicsHeader.setTimeFormat(forHyswaremat);
         // Worked example: status bar 72px at density 3 gives h = 72 + 90 = 162 and n = 72 + 30 -
         // 81 = 21. The header height becomes 183px, and the inset is 21px converted back to dp,
         // about 7dp.
-        int h = NotchScreenUtil.getStatusBarHeight(getLifecycleActivity()) + DisplayUtil.diptopx(getLifecycleActivity(), 30);
-        int n = (NotchScreenUtil.getStatusBarHeight(getLifecycleActivity()) + DisplayUtil.diptopx(getLifecycleActivity(), 10)) - (h / 2);
-        homeSmart.setHeaderInsetStart(DisplayUtil.pxtodip(getLifecycleActivity(), n));
+        int h = NotchScreenUtil.getStatusBarHeight(requireActivity()) + DisplayUtil.diptopx(requireActivity(), 30);
+        int n = (NotchScreenUtil.getStatusBarHeight(requireActivity()) + DisplayUtil.diptopx(requireActivity(), 10)) - (h / 2);
+        homeSmart.setHeaderInsetStart(DisplayUtil.pxtodip(requireActivity(), n));
         homeSmart.setRefreshHeader(mClassicsHeader);
         homeSmart.setHeaderHeightPx(h + n);
         isHyswareshuaxin = 0;
@@ -170,8 +170,8 @@ public class YouKeHomeFragment extends Fragment {
         // onCreateView adds another observer, and the observer outlives this fragment's view. If
         // the shared ViewModel already holds a value, it can reach the observer during observe(),
         // before the grid adapter exists. That is the reason for the null check below.
-        homeGarlazoViewModel = new ViewModelProvider(getLifecycleActivity()).get(HomeViewModel.class);
-        homeGarlazoViewModel.getYoukeInfo().observe(getLifecycleActivity(), gsonYouKeBeanResource -> {
+        homeGarlazoViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
+        homeGarlazoViewModel.getYoukeInfo().observe(requireActivity(), gsonYouKeBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + gsonYouKeBeanResource.CODE);
             // CODE 1 is success. Any other code shows MESSAGE for 1000ms. Both branches dismiss
             // the loading dialog and close an active refresh.
@@ -244,7 +244,7 @@ public class YouKeHomeFragment extends Fragment {
     @NeedsPermission(Manifest.permission.CAMERA)
     public void requestXc() {
         Log.v("this5", "requestXc");
-        Intent intent = new Intent(getLifecycleActivity(), QrCodeScanActivity.class);
+        Intent intent = new Intent(requireActivity(), QrCodeScanActivity.class);
         startActivity(intent);
     }
 
@@ -268,7 +268,7 @@ public class YouKeHomeFragment extends Fragment {
      * proceed or cancel.
      */
     private void showRationaleDialog(@StringRes int messageResId, final PermissionRequest request) {
-        new AlertDialog.Builder(getLifecycleActivity())
+        new AlertDialog.Builder(requireActivity())
                 .setPositiveButton("允许", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -61,8 +61,8 @@ public class YouKeMineFragment extends Fragment {
      */
     public void show() {
         // Built fresh on each call, so repeated taps create separate dialogs.
-        final Dialog dialog = new Dialog(getLifecycleActivity(), R.style.ActionSheetDialogStyle);
-        LayoutInflater inflater = LayoutInflater.from(getLifecycleActivity());
+        final Dialog dialog = new Dialog(requireActivity(), R.style.ActionSheetDialogStyle);
+        LayoutInflater inflater = LayoutInflater.from(requireActivity());
         // dialog_tcdl must contain these four ids. Otherwise findViewById returns null and the
         // bold-text calls throw.
         View v = inflater.inflate(R.layout.dialog_tcdl, null);
@@ -82,7 +82,7 @@ public class YouKeMineFragment extends Fragment {
                 dialog.dismiss();
             } else if (sure == v1) {
                 dialog.dismiss();
-                startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+                startActivity(new Intent(requireActivity(), LoginActivity.class));
                 // Must follow startActivity directly for the slide transition to apply.
                 startActivityRight();
             }
@@ -116,14 +116,14 @@ public class YouKeMineFragment extends Fragment {
             case R.id.yhxylayout:
                 // The URL comes from the DanLiBean singleton, and the page title is passed under
                 // the key "mc".
-                Intent intent = new Intent(getLifecycleActivity(), WebActivity.class);
+                Intent intent = new Intent(requireActivity(), WebActivity.class);
                 intent.putExtra("url", DanLiBean.getInstance().getZcxyurl());
                 intent.putExtra("mc","用户协议");
                 startActivity(intent);
                 startActivityRight();
                 break;
             case R.id.yszclayout:
-                Intent intent2 = new Intent(getLifecycleActivity(), WebActivity.class);
+                Intent intent2 = new Intent(requireActivity(), WebActivity.class);
                 intent2.putExtra("url", DanLiBean.getInstance().getYszcurl());
                 intent2.putExtra("mc","隐私政策");
                 startActivity(intent2);

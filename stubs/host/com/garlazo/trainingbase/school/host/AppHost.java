@@ -1,0 +1,158 @@
+// Stand-in for the Android device that hosts the app: under Robolectric it creates the application from the
+// manifest, starts the stand-in school server, launches the manifest's launcher activity, runs the main looper,
+// starts the activities the app asks for and hands results back, and writes what the screen shows under target/.
+package com.garlazo.trainingbase.school.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public static void main(String[] args) {
+        org.junit.runner.Result result = JUnitCore.runClasses(AppHost.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        startServer();
+        launch();
+        run(Long.getLong("host.millis", 5000));
+        System.out.println(dump(new File("target/screen")));
+    }
+
+    /** Starts the stand-in school server on a free port and sends the directory host's requests to it. */
+    public static void startServer() throws Exception {
+        int port = com.garlazo.trainingbase.school.server.SchoolServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            if (!stack.isEmpty()) top().pause();
+            stack.add(controller);
+            controller.setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper for the given time, as the device would, following starts and finishes. */
+    public Activity run(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                continue;
+            }
+            if (finishTop()) continue;
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return top().get();
+    }
+
+    private boolean finishTop() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (!activity.isFinishing()) continue;
+            ActivityController<? extends Activity> gone = stack.remove(i);
+            if (i > 0 && i == stack.size()) {
+                Activity below = stack.get(i - 1).get();
+                shadowOf(below).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+                stack.get(i - 1).resume();
+            }
+            gone.pause().stop().destroy();
+            return true;
+        }
+        return false;
+    }
+
+    public ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** The shown dialog, if any, else the top activity's window. */
+    public View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return top().get().getWindow().getDecorView();
+    }
+
+    /** Writes the visible texts of the top activity and its dialog to base.txt and a picture to base.png. */
+    public String dump(File base) throws Exception {
+        base.getParentFile().mkdirs();
+        View decor = top().get().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        StringBuilder text = new StringBuilder(top().get().getClass().getSimpleName()).append('\n');
+        texts(decor, text);
+        View shown = screen();
+        if (shown != decor) {
+            canvas.translate((decor.getWidth() - shown.getWidth()) / 2f, (decor.getHeight() - shown.getHeight()) / 2f);
+            shown.draw(canvas);
+            text.append("[dialog]\n");
+            texts(shown, text);
+        }
+        try (FileOutputStream out = new FileOutputStream(base + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Files.write(new File(base + ".txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+        return text.toString();
+    }
+
+    public static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
