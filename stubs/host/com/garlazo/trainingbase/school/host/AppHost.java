@@ -55,7 +55,7 @@ public class AppHost {
 
     /** Starts the stand-in school server on a free port and sends the directory host's requests to it. */
     public static void startServer() throws Exception {
-        int port = com.garlazo.trainingbase.school.server.SchoolServer.start(0);
+        int port = standin.server.Server.start(0).getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
     }

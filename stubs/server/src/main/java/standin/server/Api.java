@@ -1,3 +1,4 @@
+// Stand-in for the school's server: its UserService endpoints, each reply computed from the data in db.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -21,7 +22,6 @@ import java.util.stream.Collectors;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-/** The UserService endpoints of the stand-in server: every reply is computed from the data in db. */
 class Api {
     static class Bad extends RuntimeException {
         Bad(String m) {
@@ -29,10 +29,29 @@ class Api {
         }
     }
 
-    record Ok(String msg, Object data) {
+    static class Ok {
+        final String msg;
+        final Object data;
+
+        Ok(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
     }
 
-    record Req(Map<String, String> query, JsonObject b) {
+    static class Req {
+        final Map<String, String> query;
+        final JsonObject b;
+
+        Req(Map<String, String> query, JsonObject b) {
+            this.query = query;
+            this.b = b;
+        }
+
+        JsonObject b() {
+            return b;
+        }
+
         String q(String k) {
             return query.getOrDefault(k, "");
         }
@@ -66,12 +85,12 @@ class Api {
             String text = new String(body, UTF_8).trim();
             JsonObject b;
             try {
-                b = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+                b = text.isEmpty() ? new JsonObject() : new JsonParser().parse(text).getAsJsonObject();
             } catch (RuntimeException e) {
                 throw new Bad("请求体不是 JSON 对象");
             }
             Object r = h.apply(new Req(query, b));
-            return r instanceof Ok ok ? envelope(1, ok.msg(), ok.data()) : envelope(1, "成功", r);
+            return r instanceof Ok ? envelope(1, ((Ok) r).msg, ((Ok) r).data) : envelope(1, "成功", r);
         } catch (Bad e) {
             return envelope(0, e.getMessage(), null);
         }
@@ -551,8 +570,8 @@ class Api {
                     "CourseState", o("Readying", c[0], "Running", c[1], "Ended", c[2]), "ResTypeList", resTypes(2), "RotaionChartList", banners(),
                     "MyCourseList", where("practicals", p -> s(p, "ClassID").equals(s(a, "ClassID"))).stream().map(p -> o("ID", s(p, "ID"), "Name", s(p, "MC"),
                             "BeginDate", s(p, "KSSJ"), "EndDate", s(p, "JSSJ"), "WorkplaceName", name("workplaces", s(p, "PlaceID")),
-                            "TeacherName", s(acc(s(p, "TeacherID")), "CnName"), "State", zt(a, p), "StudentTotalNumber", students(s(p, "ClassID")).size(),
-                            "StudentSignedNumber", 0)).collect(Collectors.toList()));
+                            "TeacherName", s(acc(s(p, "TeacherID")), "CnName"), "State", zt(a, p), "StudentTotalNumber", students(s(p, "ClassID")).size()))
+                            .collect(Collectors.toList()));
         });
         r("api/v1/Home/Guest", q -> o("Caption", caption("guest"), "RotaionChartList", banners(), "ResTypeList", resTypes(2)));
 
@@ -706,7 +725,7 @@ class Api {
             return o("TypeID", n(x, "TypeID"), "ID", s(x, "ID"));
         });
         r("api/v1/Monitoring/GetModelList", q -> all("models"));
-        r("api/v1/Monitoring/GetList", q -> all("monitors").stream().map(x -> o("Deviceid", s(x, "Deviceid"), "Name", s(x, "Name"), "Tpurl", s(x, "Tpurl")))
+        r("api/v1/Monitoring/GetList", q -> all("monitors").stream().map(x -> o("deviceid", s(x, "Deviceid"), "name", s(x, "Name"), "tpurl", s(x, "Tpurl")))
                 .collect(Collectors.toList()));
         r("api/v1/Monitoring/GetPullStream", q -> {
             JsonObject x = need("monitors", "Deviceid", q.q("DeviceID"), "监控设备");
@@ -722,7 +741,7 @@ class Api {
         // practical training
         r("api/v1/Practical/PracticalList", q -> {
             JsonObject a = role(q.q("studentID"), 3);
-            return where("practicals", p -> s(p, "ClassID").equals(s(a, "ClassID"))).stream().map(p -> o("CourseId", s(p, "ID"), "MC", s(p, "MC"),
+            return where("practicals", p -> s(p, "ClassID").equals(s(a, "ClassID"))).stream().map(p -> o("courseId", s(p, "ID"), "MC", s(p, "MC"),
                     "KSSJ", s(p, "KSSJ"), "JSSJ", s(p, "JSSJ"), "ZT", zt(a, p), "STATE", material(a, p))).collect(Collectors.toList());
         });
         r("api/v1/Practical/TypeList", q -> {
@@ -730,6 +749,8 @@ class Api {
             List<JsonObject> members = students(s(p, "ClassID")), details = new ArrayList<>();
             for (JsonObject d : list(plan(p), "Details")) {
                 JsonObject x = d.deepCopy();
+                for (String k : "BT1 BT2 BT3 BT4 BT5 NR1 NR2 NR3 NR4 NR5".split(" ")) if (!x.has(k)) x.addProperty(k, "");
+                x.add("CYLB", new JsonArray());
                 if (n(x, "LX") == 4) x.add("CYLB", Server.G.toJsonTree(members.stream().map(m -> o("ID", s(m, "AccountID"), "MC", s(m, "CnName"),
                         "SF", m == members.get(0))).collect(Collectors.toList())));
                 if (n(x, "LX") == 5) x.addProperty("NR1", t(g, "Submitted") ? s(g, "SubmitTime") : "未提交");
@@ -747,6 +768,8 @@ class Api {
             List<JsonObject> steps = list(plan(p), "Steps"), out = new ArrayList<>();
             for (int i = 0; i < steps.size(); i++) {
                 JsonObject x = steps.get(i).deepCopy();
+                if (!x.has("TZURL")) x.addProperty("TZURL", "");
+                if (!x.has("SCLB")) x.add("SCLB", new JsonArray());
                 int w = n(x, "waitUpType"), st = w == 2 ? Math.min(mat, 1) : w == 3 ? (mat >= 2 ? mat : -1) : -1;
                 String url = s(ups, String.valueOf(i + 1));
                 boolean done = w < 2 ? !url.isEmpty() : st >= 0;

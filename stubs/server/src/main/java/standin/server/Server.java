@@ -59,7 +59,7 @@ public class Server {
     Server(String base) throws IOException {
         this.base = base;
         String seed = System.getProperty("seed");
-        JsonObject db = JsonParser.parseString(seed != null ? Files.readString(Path.of(seed))
+        JsonObject db = new JsonParser().parse(seed != null ? Files.readString(Path.of(seed))
                 : new String(Server.class.getResourceAsStream("/seed.json").readAllBytes(), UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : db.remove("files").getAsJsonObject().entrySet()) {
             files.put(e.getKey(), make(e.getKey(), e.getValue().getAsString()));
@@ -143,7 +143,7 @@ public class Server {
         return m;
     }
 
-    /** Multipart "objType" and "files": the file is kept and its URL answered; Code 0 is success, 1 failure. */
+    /** Multipart "objType" and "files": the file is kept and its URL answered; code 0 is success, 1 failure. */
     JsonObject upload(HttpExchange x, byte[] body) {
         Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(x.getRequestHeaders().getFirst("Content-Type")));
         String type = "", name = null, msg;
@@ -169,6 +169,6 @@ public class Server {
             url = base + "files/" + key;
             msg = "上传成功";
         }
-        return Api.o("Code", url.isEmpty() ? 1 : 0, "Msg", msg, "Data", Api.o("Url", url));
+        return Api.o("code", url.isEmpty() ? 1 : 0, "msg", msg, "data", Api.o("url", url));
     }
 }
