@@ -4,7 +4,7 @@
 # into target/app.ap_ with R.java for every package, and hand the resource table to Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aars" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 for aar in "$T"/aar-files/*.aar; do

@@ -91,6 +91,33 @@ public abstract class AppTest {
         this.<TextView>view(id).setText(text);
     }
 
+    /** Skips the first-run consent, as after an earlier start. */
+    protected void consented() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putInt("yszc", 1).commit();
+    }
+
+    /** Picks the first school on the login page. */
+    protected void pickSchool() throws InterruptedException {
+        tap(R.id.schoollayout);
+        run(1500);
+        androidx.recyclerview.widget.RecyclerView list = view(R.id.zcfg_grid);
+        tap(list.getChildAt(0));
+        run(1000);
+    }
+
+    /** Starts the app and logs in through the login page; returns the home activity. */
+    protected Activity login(String user, String password) throws InterruptedException {
+        consented();
+        host.launch();
+        run(1000);
+        pickSchool();
+        type(R.id.username, user);
+        type(R.id.usermm, password);
+        tap(R.id.yszc_box);
+        tap(R.id.loginbtn);
+        return run(2000);
+    }
+
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
