@@ -29,6 +29,10 @@ public abstract class AppTest {
     public void startHost() throws Exception {
         reset(DbManager.class, "instance");
         reset(DanLiBean.class, "danLiBean");
+        reset(com.garlazo.trainingbase.school.net.HttpClientManager.class, "instance");
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         AppHost.startServer();
         host = new AppHost();
     }

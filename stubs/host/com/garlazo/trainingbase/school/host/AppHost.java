@@ -37,7 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
+    private static com.sun.net.httpserver.HttpServer server;
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Requests for screens outside the app (camera, pickers, settings), which this host does not have. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public static void main(String[] args) {
         org.junit.runner.Result result = JUnitCore.runClasses(AppHost.class);
@@ -55,7 +58,9 @@ public class AppHost {
 
     /** Starts the stand-in school server on a free port and sends the directory host's requests to it. */
     public static void startServer() throws Exception {
-        int port = standin.server.Server.start(0).getAddress().getPort();
+        if (server != null) server.stop(0);
+        server = standin.server.Server.start(0);
+        int port = server.getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
     }
@@ -85,7 +90,8 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                start(next);
+                if (next.getComponent() != null) start(next);
+                else outside.add(next);
                 continue;
             }
             if (finishTop()) continue;

@@ -423,10 +423,10 @@ class Api {
         return t(g, "Submitted") ? 3 : t(g, "Started") ? 2 : LocalDate.now().isBefore(tm(s(p, "KSSJ")).toLocalDate()) ? 0 : 1;
     }
 
-    /** -1 no materials claimed, 0 claim pending, 1 claimed, 2 return pending, 3 returned. */
+    /** -1 no materials claimed, 0 claim pending, 1 claimed, 2 return pending, 3 returned; only a Review course's claims wait for its teacher. */
     int material(JsonObject a, JsonObject p) {
-        JsonObject m = last(2, s(p, "ID"), s(a, "AccountID"));
-        return m == null ? -1 : n(m, "AuditState");
+        JsonObject m = last(2, s(p, "ID"), s(a, "AccountID")), g = progress(a, p, false);
+        return !t(p, "Review") ? (g.has("Material") ? n(g, "Material") : -1) : m == null ? -1 : n(m, "AuditState");
     }
 
     JsonObject mine(String student, String course) {
@@ -447,6 +447,12 @@ class Api {
 
     Object claim(JsonObject a, JsonObject p) {
         if (material(a, p) >= 0) throw new Bad("已提交过材料申领");
+        if (!t(p, "Review")) {
+            JsonObject g = progress(a, p, true);
+            g.addProperty("Started", true);
+            g.addProperty("Material", 1);
+            return new Ok("材料已申领", "已申领");
+        }
         add("messages", o("ID", id("M"), "Kind", 2, "CourseID", s(p, "ID"), "AccountID", s(a, "AccountID"), "AuditState", 0, "AuditRemark", "",
                 "ReadState", 1, "ReadTeachState", 0, "RecDate", f(now())));
         progress(a, p, true).addProperty("Started", true);
@@ -456,6 +462,10 @@ class Api {
     Object giveBack(JsonObject a, JsonObject p) {
         int st = material(a, p);
         if (st != 1) throw new Bad(st < 0 ? "还没有申领材料" : st == 0 ? "材料申领还没有审核通过" : "已提交过材料归还");
+        if (!t(p, "Review")) {
+            progress(a, p, true).addProperty("Material", 3);
+            return new Ok("材料已归还", "已归还");
+        }
         JsonObject m = last(2, s(p, "ID"), s(a, "AccountID"));
         m.addProperty("AuditState", 2);
         m.addProperty("RecDate", f(now()));
@@ -717,7 +727,8 @@ class Api {
             return o("ID", s(x, "ID"), "Name", s(x, "Name"), "TypeID", n(x, "TypeID"), "URL", s(x, "URL"), "ImgUrls", get(x, "ImgUrls") == null ? new JsonArray() : x.get("ImgUrls"));
         });
         r("api/v1/Resource/ClassGroup", q -> List.of(o("Caption", "资源类型", "Group", resTypes(2)),
-                o("Caption", "教研组", "Group", all("resGroups").stream().map(g -> o("TypeID", 1, "ID", s(g, "ID"), "Name", s(g, "Name"))).collect(Collectors.toList()))));
+                o("Caption", "教研组", "Group", all("resGroups").stream().map(g -> o("TypeID", 1, "ID", s(g, "ID"), "Name", s(g, "Name"))).collect(Collectors.toList())))
+                .stream().filter(g -> g.getAsJsonArray("Group").size() > 0).collect(Collectors.toList()));
         r("api/v1/Resource/ScanQrCode", q -> {
             if (q.b("QrCode").isBlank()) throw new Bad("二维码内容为空");
             JsonObject x = all("resources").stream().filter(y -> s(y, "QrCode").equalsIgnoreCase(q.b("QrCode").trim())).findFirst()
@@ -770,10 +781,11 @@ class Api {
                 JsonObject x = steps.get(i).deepCopy();
                 if (!x.has("TZURL")) x.addProperty("TZURL", "");
                 if (!x.has("SCLB")) x.add("SCLB", new JsonArray());
-                int w = n(x, "waitUpType"), st = w == 2 ? Math.min(mat, 1) : w == 3 ? (mat >= 2 ? mat : -1) : -1;
+                // state -1: plain claim and return; a Review course's steps go through its teacher (-2 not asked yet, else the review state)
+                int w = n(x, "waitUpType"), st = w == 2 && mat >= 0 ? Math.min(mat, 1) : w == 3 && mat >= 2 ? mat : -2;
                 String url = s(ups, String.valueOf(i + 1));
                 boolean done = w < 2 ? !url.isEmpty() : st >= 0;
-                x.addProperty("state", w < 2 ? -1 : st);
+                x.addProperty("state", w < 2 || !t(p, "Review") ? -1 : st);
                 x.addProperty("isUpload", done ? 1 : 0);
                 x.addProperty("url", url);
                 if (done) x.addProperty("ANMC", w < 2 ? "已上传" : new String[]{"申领审核中", "已申领", "归还审核中", "已归还"}[st]);

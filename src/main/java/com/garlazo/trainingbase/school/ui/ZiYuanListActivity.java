@@ -127,7 +127,7 @@ public class ZiYuanListActivity extends SwipeBackActivity {
                     jrkcHyswareadapter.getLoadMoreModule().setEnableLoadMore(true);
                 }else if(isHyswareshuaxin==2){
                     if(jrkcHyswareadapter!=null){
-                        if(dataBeanResource.DATA.size()==0){
+                        if(dataBeanResource.DATA==null||dataBeanResource.DATA.size()==0){
                             jrkcHyswareadapter.getLoadMoreModule().loadMoreEnd();
                         }else{
                             jrkcHyswareadapter.getLoadMoreModule().loadMoreComplete();

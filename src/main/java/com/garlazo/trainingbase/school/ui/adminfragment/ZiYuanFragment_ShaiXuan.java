@@ -211,7 +211,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
                         adapterGarlaZo.getLoadMoreModule().setEnableLoadMore(true);
                     } else if (isHySwareshuaxin == 2) {    //当点击加载跟多的时候
                         if (adapterGarlaZo != null) {
-                            if (resource.DATA.size() == 0) {
+                            if (resource.DATA == null || resource.DATA.size() == 0) {
                                 adapterGarlaZo.getLoadMoreModule().loadMoreEnd();
                             } else {
                                 adapterGarlaZo.getLoadMoreModule().loadMoreComplete();

@@ -158,7 +158,8 @@ public class StudentLeaveCourseActivity extends BaseActivity {
             baseViewHolder.setText(R.id.kcmc, s.getName());
             baseViewHolder.setText(R.id.kcsj, s.getBeginDate());
             baseViewHolder.setText(R.id.kcjdmc, s.getWorkplaceName());
-            baseViewHolder.setText(R.id.kcbanji, s.getClassName());
+            baseViewHolder.setText(R.id.kcbanjihead, "任课老师");
+            baseViewHolder.setText(R.id.kcbanji, s.getTeacherName());
             baseViewHolder.setText(R.id.kcbz, s.getRemark());
             baseViewHolder.getView(R.id.headfgx).setVisibility(baseViewHolder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
             //请假状态

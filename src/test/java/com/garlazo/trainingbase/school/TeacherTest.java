@@ -1,0 +1,472 @@
+package com.garlazo.trainingbase.school;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.garlazo.trainingbase.school.db.DbManager;
+import com.garlazo.trainingbase.school.gsonmodel.GsonManyDayListBean;
+import com.garlazo.trainingbase.school.host.AppHost;
+import com.garlazo.trainingbase.school.utils.FileUtils;
+import com.garlazo.trainingbase.school.ui.QianDaoActivity;
+import com.garlazo.trainingbase.school.ui.QianDaoListActivity;
+import com.garlazo.trainingbase.school.ui.QrCodeScanActivity;
+import com.garlazo.trainingbase.school.ui.WebActivity;
+import com.garlazo.trainingbase.school.ui.login.LoginActivity;
+import com.garlazo.trainingbase.school.ui.message.MessageDetailZtXsActivity;
+import com.garlazo.trainingbase.school.ui.message.MessageLeaveDetailActivity;
+import com.garlazo.trainingbase.school.ui.message.MessageMaterialDetailActivity;
+import com.garlazo.trainingbase.school.ui.message.MessageTeachActivity;
+import com.garlazo.trainingbase.school.ui.studentcourse.PreviewMineActivity;
+import com.garlazo.trainingbase.school.ui.teachcourse.TeachCourseActivity;
+import com.garlazo.trainingbase.school.ui.teachcourse.TeachCourseDetailActivity;
+import com.garlazo.trainingbase.school.ui.teachcourse.TeachCourseListActivity;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The teacher's screens: home, course changes, timetable, sign-in, messages and approvals, mine page. */
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class TeacherTest extends AppTest {
+    /** A tap that leaves started activities queued, for screens outside the app (camera, web). */
+    private void press(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        AppHost.texts(view, out);
+        return out.toString();
+    }
+
+    /** The shown row of a list that holds the given text. */
+    private View row(int list, String part) {
+        RecyclerView recycler = view(list);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (text(recycler.getChildAt(i)).contains(part)) return recycler.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + part + " in " + text(recycler));
+    }
+
+    private void tab(TextView title) throws InterruptedException {
+        View tab = title;
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tap(tab);
+    }
+
+    /** Taps, starts the app's screens that follow, and returns the first request that leaves the app. */
+    private Intent tapOut(View view) {
+        press(view);
+        for (Intent next; (next = next()) != null; shadowOf(Looper.getMainLooper()).idle()) {
+            if (next.getComponent() == null) return next;
+            host.start(next);
+        }
+        return null;
+    }
+
+    /** The user allows what the screen asked for; returns what it asked. */
+    private String allow() {
+        Activity activity = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("permissions asked", request);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        return String.join(" ", request.requestedPermissions);
+    }
+
+    /** Another user's request to the stand-in server. */
+    private static String call(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:"
+                + System.getProperty("http.proxyPort") + "/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private void back() throws InterruptedException {
+        tap(R.id.toolback);
+        run(500);
+    }
+
+    private String shown(int id) {
+        return this.<TextView>view(id).getText().toString();
+    }
+
+    @Test
+    public void homeShowsTodayCoursesLeavesAndRefreshes() throws Exception {
+        login("teacher", "123456");
+        run(1000);
+        assertEquals("教师工作台", shown(R.id.titletext));
+        assertEquals(View.VISIBLE, view(R.id.messagetishilayout).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.messagetishi).getVisibility());
+        assertEquals(3, this.<Banner>view(R.id.pagerHeader).getRealCount());
+        CommonTabLayout days = view(R.id.kczmrecyle);
+        assertEquals(LocalDate.now().getDayOfWeek().getValue() - 1, days.getCurrentTab());
+        View course = row(R.id.jrkcrecyle, "钳工实训");
+        assertTrue(text(course), text(course).matches("(?s)钳工实训\n\\S+ 00:05 ~ \\S+ 01:05\n机械加工基地\n.*-\n/3\n.*-\n"));
+
+        tab(days.getTitleView((days.getCurrentTab() + 4) % 7));
+        assertEquals(View.GONE, view(R.id.jrkcrecyle).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.kechengzanwu).getVisibility());
+
+        call("api/v1/Message/Student/LeaveCourseSubmit", "{StudentId:'ST01',MinorCourseId:'K1',AuditRemark:'发烧',LeaveImage:'leave.png'}");
+        tab(days.getTitleView(LocalDateTime.now().minusMinutes(30).getDayOfWeek().getValue() - 1));
+        assertTrue(text(row(R.id.jrkcrecyle, "电工基础实训")).contains("课程备注  携带绝缘手套"));
+        this.<SmartRefreshLayout>view(R.id.home_smart).autoRefresh();
+        run(3000);
+        course = row(R.id.jrkcrecyle, "电工基础实训");
+        assertEquals("1", ((TextView) course.findViewById(R.id.courseqjrs)).getText().toString());
+        tap(course.findViewById(R.id.qjrslayout));
+        run(1000);
+        assertTrue(screenText(), screenText().contains("请假名单"));
+        assertTrue(screenText(), screenText().contains("学号\n姓名\n状态\n2023001\n张三\n待审核\n"));
+    }
+
+    @Test
+    public void homeButtonsOpenTheirScreens() throws Exception {
+        login("teacher", "123456");
+        Object[][] buttons = {{R.id.teachqiandao, QianDaoListActivity.class}, {R.id.teachtiaoke, TeachCourseActivity.class},
+                {R.id.teachshtz, MessageTeachActivity.class}, {R.id.messagetishilayout, MessageTeachActivity.class}};
+        for (Object[] button : buttons) {
+            tap((int) button[0]);
+            assertEquals(button[1], run(1500).getClass());
+            back();
+        }
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", tapOut(view(R.id.qrcode)).getAction());
+        allow();
+        assertEquals(QrCodeScanActivity.class, run(1000).getClass());
+    }
+
+    private void pick(int layout, int year, int month, int day, int hour, int minute) throws Exception {
+        tap(layout);
+        View picker = dialog().getWindow().getDecorView();
+        DatePicker date = find(picker, DatePicker.class);
+        TimePicker time = find(picker, TimePicker.class);
+        date.updateDate(year, month - 1, day);
+        time.setHour(hour);
+        time.setMinute(minute);
+        tap(find(picker, TextView.class, "完成"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, Class<T> type, String... label) {
+        if (type.isInstance(root) && (label.length == 0 || ((TextView) root).getText().toString().equals(label[0]))) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void courseChangeRequestIsCheckedSubmittedAndLocked() throws Exception {
+        login("teacher", "123456");
+        tap(R.id.teachtiaoke);
+        run(1500);
+        SlidingTabLayout days = view(R.id.teachcourse_tab);
+        assertEquals(7, days.getTabCount());
+        assertTrue(days.getTitleView(0).getText().toString().matches("周.\n\\d\\d-\\d\\d"));
+        tab(days.getTitleView(1));
+        assertTrue(text(row(R.id.courserecyle, "PLC编程实训")).contains("调课中"));
+        tab(days.getTitleView(3));
+        assertTrue(text(row(R.id.courserecyle, "PLC编程实训")).contains("已调课"));
+        tab(days.getTitleView(0));
+        tap(row(R.id.courserecyle, "钳工实训").findViewById(R.id.rootlayout));
+        assertTrue(run(1000) instanceof TeachCourseDetailActivity);
+        assertEquals("机电2301班", shown(R.id.detailbanji));
+        assertEquals("机械加工基地", shown(R.id.detailjdmc));
+
+        tap(R.id.coursetjbtn);
+        assertEquals("请选择开始时间", toast());
+        pick(R.id.detailxgkssjlayout, 2031, 3, 4, 9, 30);
+        assertEquals("2031-03-04 09:30", shown(R.id.detailxgkssj));
+        tap(R.id.coursetjbtn);
+        assertEquals("请选择结束时间", toast());
+        pick(R.id.detailxgjssjlayout, 2031, 3, 4, 8, 0);
+        tap(R.id.coursetjbtn);
+        assertEquals("请填写调课理由", toast());
+        type(R.id.coursetext, "参加培训");
+        assertEquals("4/100", shown(R.id.coursetextsl));
+        tap(R.id.coursetjbtn);
+        run(1500);
+        assertTrue(screenText(), screenText().contains("提交失败\n结束时间应晚于开始时间"));
+        tap(R.id.dialog_sure);
+        pick(R.id.detailxgjssjlayout, 2031, 3, 4, 11, 0);
+        tap(R.id.coursetjbtn);
+        run(1500);
+        assertTrue(screenText(), screenText().contains("提交成功\n调课申请已提交，等待教务审核"));
+        tap(R.id.dialog_sure);
+        assertTrue(run(1000) instanceof TeachCourseActivity);
+        assertTrue(text(row(R.id.courserecyle, "钳工实训")).contains("调课中"));
+
+        tap(row(R.id.courserecyle, "钳工实训").findViewById(R.id.rootlayout));
+        run(1000);
+        assertFalse(view(R.id.coursetjbtn).isClickable());
+        assertFalse(view(R.id.coursetext).isEnabled());
+        assertEquals("参加培训", shown(R.id.coursetext));
+        assertEquals("2031-03-04 11:00", shown(R.id.detailxgjssj));
+        tap(R.id.detailxgkssjlayout);
+        assertNull("no picker on a submitted course", dialog());
+    }
+
+    @Test
+    public void pickerOpensAtTheStoredChangeTime() throws Exception {
+        login("teacher", "123456");
+        GsonManyDayListBean.DATABean.CourseListBean bean = new Gson().fromJson("{ID:'K2',Name:'钳工实训',ChangeState:0,"
+                + "ChangeBeginDate:'2030-05-06 07:08',ChangeEndDate:'2030-05-06 09:10'}", GsonManyDayListBean.DATABean.CourseListBean.class);
+        host.start(new Intent(top(), TeachCourseDetailActivity.class).putExtra("bean", bean));
+        run(500);
+        tap(R.id.detailxgjssjlayout);
+        View picker = dialog().getWindow().getDecorView();
+        DatePicker date = find(picker, DatePicker.class);
+        TimePicker time = find(picker, TimePicker.class);
+        assertEquals(Arrays.asList(2030, 4, 6, 9, 10), Arrays.asList(date.getYear(), date.getMonth(), date.getDayOfMonth(), time.getHour(), time.getMinute()));
+    }
+
+    private void mine() throws InterruptedException {
+        tap(R.id.mine);
+        run(500);
+    }
+
+    @Test
+    public void timetableShowsTableWithClassColumn() throws Exception {
+        login("teacher", "123456");
+        mine();
+        tap(R.id.teachkcb);
+        assertTrue(run(1500) instanceof TeachCourseListActivity);
+        RecyclerView table = view(R.id.kclistrecyle);
+        assertEquals(7, table.getAdapter().getItemCount());
+        View first = table.getChildAt(0);
+        assertTrue(text(first), text(first).startsWith("课程名称\n开始时间\n上课地点\n上课\n班级\n备注\n电工基础实训\n"));
+        assertTrue(text(first), text(first).contains("电工实训基地\n机电2301班\n"));
+        assertEquals(View.GONE, table.getChildAt(1).findViewById(R.id.tjtablehead).getVisibility());
+    }
+
+    @Test
+    public void signInWithPhotoAndLocation() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        login("teacher", "123456");
+        tap(R.id.teachqiandao);
+        run(1500);
+        assertTrue(text(row(R.id.recyle, "PLC编程实训")).contains("未开始"));
+        assertTrue(text(row(R.id.recyle, LocalDate.now().minusDays(1) + " 08:00")).contains("已签到"));
+        View open = row(R.id.recyle, "未签到");
+        String begin = ((TextView) open.findViewById(R.id.kssj)).getText().toString();
+        assertNotNull(tapOut(open));
+        QianDaoActivity signing = (QianDaoActivity) top();
+        assertEquals("android.permission.CAMERA android.permission.WRITE_EXTERNAL_STORAGE android.permission.ACCESS_FINE_LOCATION "
+                + "android.permission.ACCESS_COARSE_LOCATION", allow());
+        run(300);
+        tap(R.id.qiandaoztbg);
+        assertEquals("请先拍照上传！", toast());
+
+        Intent camera = tapOut(view(R.id.qiandaotpbg));
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera writes the photo where the shared uri points
+        try (OutputStream out = new FileOutputStream(new File(FileUtils.getPath(app), photo.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(signing).receiveResult(camera, Activity.RESULT_OK, null);
+        run(2000);
+        assertEquals(View.GONE, view(R.id.uploadsczlayout).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.qiandaotp).getVisibility());
+        tap(R.id.qiandaoztbg);
+        assertEquals("定位失败，请退出重新定位！", toast());
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.5);
+        here.setLongitude(114.25);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locations).simulateLocation(here);
+        run(300);
+        assertEquals("签到地点：30.500000,114.250000", shown(R.id.qiandaodidianxs));
+        tap(R.id.qiandaoztbg);
+        run(1500);
+        assertTrue(screenText(), screenText().contains("签到成功"));
+        tap(R.id.dialog_sure);
+        assertTrue(run(1500) instanceof QianDaoListActivity);
+
+        View signed = row(R.id.recyle, begin);
+        assertTrue(text(signed), text(signed).contains("已签到"));
+        tap(signed);
+        run(1000);
+        assertEquals("已签到", shown(R.id.qiandaotishi));
+        assertEquals("30.500000,114.250000", shown(R.id.qiandaodidianxs));
+        assertEquals("电工实训基地", shown(R.id.qiandaodidian));
+        assertTrue(shown(R.id.qiandaotime).startsWith(LocalDate.now().toString()));
+        assertNull(tapOut(view(R.id.qiandaotpbg)));
+    }
+
+    @Test
+    public void signInWithLocationOffOffersTheSettings() throws Exception {
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        login("teacher", "123456");
+        tap(R.id.teachqiandao);
+        run(1500);
+        tapOut(row(R.id.recyle, "未签到"));
+        allow();
+        run(300);
+        assertTrue(screenText(), screenText().contains("系统设置\n确认跳转GPS设置界面"));
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, tapOut(view(R.id.dialog_sure)).getAction());
+        assertTrue(run(500) instanceof QianDaoListActivity);
+    }
+
+    @Test
+    public void messagesTabsOpenDetailsAndMarkRead() throws Exception {
+        login("teacher", "123456");
+        tap(R.id.teachshtz);
+        run(1500);
+        CommonTabLayout tabs = view(R.id.product_xq_tab);
+        View change = row(R.id.messagerecyle, "调课申请-已通过");
+        assertEquals(View.VISIBLE, change.findViewById(R.id.ydzt).getVisibility());
+        assertEquals(View.GONE, row(R.id.messagerecyle, "调课申请-待审核").findViewById(R.id.ydzt).getVisibility());
+        tap(change);
+        assertTrue(run(1000) instanceof MessageDetailZtXsActivity);
+        assertEquals("PLC编程实训", shown(R.id.msgkcmc));
+        assertEquals("调课申请-已通过", shown(R.id.kcztmc));
+        back();
+        assertEquals(View.GONE, row(R.id.messagerecyle, "调课申请-已通过").findViewById(R.id.ydzt).getVisibility());
+
+        tab(tabs.getTitleView(1));
+        tap(row(R.id.messagerecyle, "请假申请-待审核"));
+        assertTrue(run(1000) instanceof MessageLeaveDetailActivity);
+        assertEquals("李四", shown(R.id.msgxsname));
+        assertEquals("身体不适需就医", shown(R.id.msgxggkly));
+        press(view(R.id.qiandaotpbg));
+        assertEquals(PreviewMineActivity.class.getName(), next().getComponent().getClassName());
+        back();
+        assertEquals(View.GONE, row(R.id.messagerecyle, "请假申请-待审核").findViewById(R.id.ydzt).getVisibility());
+
+        tab(tabs.getTitleView(2));
+        tap(row(R.id.messagerecyle, "材料申领-待审核"));
+        assertTrue(run(1000) instanceof MessageMaterialDetailActivity);
+        assertEquals("李四", shown(R.id.msglsname));
+        tap(R.id.bohuibtn);
+        run(1000);
+        assertTrue(screenText(), screenText().contains("BV2.5导线\n20米"));
+        tap(R.id.clslback);
+        tap(R.id.tongyibtn);
+        run(1000);
+        assertTrue(screenText(), screenText().contains("申请通过"));
+        tap(R.id.dialog_sure);
+        run(1000);
+        View approved = row(R.id.messagerecyle, "材料申领-已通过");
+        assertEquals(View.GONE, approved.findViewById(R.id.ydzt).getVisibility());
+
+        this.<SmartRefreshLayout>view(R.id.home_smart).autoRefresh();
+        run(3000);
+        assertEquals(View.GONE, row(R.id.messagerecyle, "材料申领-已通过").findViewById(R.id.ydzt).getVisibility());
+        back();
+        assertEquals(View.INVISIBLE, view(R.id.messagetishi).getVisibility());
+    }
+
+    @Test
+    public void materialReturnIsApprovedAndFailedApprovalKeepsTheRow() throws Exception {
+        call("api/v1/Practical/BackMaterialSubmit?studentID=ST01&courseId=P1", "");
+        login("teacher", "123456");
+        tap(R.id.teachshtz);
+        run(1500);
+        CommonTabLayout tabs = view(R.id.product_xq_tab);
+        tab(tabs.getTitleView(2));
+        tap(row(R.id.messagerecyle, "材料归还-待审核"));
+        run(1000);
+        tap(R.id.tongyibtn);
+        run(1000);
+        assertTrue(screenText(), screenText().contains("申请通过"));
+        tap(R.id.dialog_sure);
+        run(1000);
+        tap(row(R.id.messagerecyle, "材料归还-已通过"));
+        run(1000);
+        assertEquals(View.GONE, view(R.id.tongyibtn).getVisibility());
+        back();
+
+        tap(row(R.id.messagerecyle, "材料申领-待审核"));
+        run(1000);
+        call("api/v1/Message/Admin/ChangeCourseAudit/Ok", "{AccountID:'A001',ID:'M7',MsgBs:2}");
+        tap(R.id.tongyibtn);
+        run(1000);
+        assertTrue(screenText(), screenText().contains("申请失败\n这条申请已审核"));
+        tap(R.id.dialog_sure);
+        run(1000);
+        assertNotNull(row(R.id.messagerecyle, "材料申领-待审核"));
+    }
+
+    @Test
+    public void minePageShowsNameOpensPagesAndLogsOut() throws Exception {
+        login("teacher", "123456");
+        mine();
+        assertEquals("王建国", shown(R.id.mineheadmc));
+        tap(R.id.teachxxlb);
+        assertTrue(run(1500) instanceof MessageTeachActivity);
+        back();
+        press(view(R.id.yszclayout));
+        Intent policy = next();
+        assertEquals("隐私政策", policy.getStringExtra("mc"));
+        assertTrue(policy.getStringExtra("url").startsWith("http"));
+        press(view(R.id.yhxylayout));
+        Intent agreement = next();
+        assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("用户协议", agreement.getStringExtra("mc"));
+        tap(R.id.teachtcdl);
+        tap(R.id.dialog_sure);
+        assertTrue(run(1500) instanceof LoginActivity);
+        assertNull(DbManager.getInstance(RuntimeEnvironment.getApplication()).getUserDao().getUser());
+    }
+}
