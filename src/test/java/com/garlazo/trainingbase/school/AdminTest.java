@@ -3,17 +3,12 @@ package com.garlazo.trainingbase.school;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,33 +34,19 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AdminTest extends AppTest {
-    private Intent asked;
-
-    /** Another client's request to the stand-in server; returns DATA of its successful reply. */
-    private static JsonElement api(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/" + path).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.getBytes(UTF_8));
-        }
-        JsonObject reply = new JsonParser().parse(new InputStreamReader(c.getInputStream(), UTF_8)).getAsJsonObject();
-        assertEquals(reply.toString(), 1, reply.get("CODE").getAsInt());
-        return reply.get("DATA");
+    /** DATA of the stand-in server's reply to another client's request. */
+    private static JsonElement data(String path, String body) throws Exception {
+        return new JsonParser().parse(callServer(path, body)).getAsJsonObject().get("DATA");
     }
 
     private static Object field(Object owner, String name) throws Exception {
@@ -78,10 +59,6 @@ public class AdminTest extends AppTest {
                 // look in the superclass
             }
         }
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static String s(JsonObject o, String k) {
@@ -110,32 +87,16 @@ public class AdminTest extends AppTest {
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
-    /** A finger's tap at (x, y); a permission screen it opens is kept for answerCamera. */
-    private void touch(View view, float x, float y) throws InterruptedException {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        if (next != null && next.getComponent() == null) asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        run(300);
-    }
-
-    /** The user's answer on the system's permission screen, and what the system then says about asking again. */
+    /** The user's answer on the system's camera permission screen, and what the system then says about asking again. */
     private void answerCamera(Activity home, int result, boolean rationale) throws InterruptedException {
         shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, rationale);
-        assertEquals(Manifest.permission.CAMERA, asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
-        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
-        asked = null;
-        run(300);
+        assertEquals(Manifest.permission.CAMERA, answerPermissions(result));
     }
 
     @Test
     public void homeShowsDashboardFromServer() throws Exception {
         login("admin", "123456");
-        JsonObject home = api("api/v1/Home/Admin?AccountID=A001", null).getAsJsonObject();
+        JsonObject home = data("api/v1/Home/Admin?AccountID=A001", null).getAsJsonObject();
         assertEquals("实训基地管理中心", text(top().getWindow().getDecorView(), R.id.titletext));
         assertEquals(View.VISIBLE, view(R.id.messagetishi).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.messagetishilayout).getVisibility());
@@ -157,7 +118,7 @@ public class AdminTest extends AppTest {
         BarChart bar = view(R.id.chart);
         assertEquals(3, bar.getData().getEntryCount());
         draw(bar);
-        touch(bar, bar.getPixelX(0), bar.getPixelY(1));
+        tap(bar, bar.getPixelX(0), bar.getPixelY(1));
         View marker = (View) field(bar, "mMarker");
         draw(bar);
         assertEquals("电工实训基地\n预约人数：8", text(marker, R.id.markviewtext));
@@ -185,10 +146,10 @@ public class AdminTest extends AppTest {
         login("admin", "123456");
         // Meanwhile a student asks for leave from a course of today that has not ended.
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-        for (JsonElement c : api("api/v1/Home/Admin?AccountID=A001", null).getAsJsonObject().getAsJsonArray("TodayCourseList")) {
+        for (JsonElement c : data("api/v1/Home/Admin?AccountID=A001", null).getAsJsonObject().getAsJsonArray("TodayCourseList")) {
             JsonObject k = c.getAsJsonObject();
             if (s(k, "EndDate").compareTo(now) > 0) {
-                api("api/v1/Message/Student/LeaveCourseSubmit", "{StudentId:" + (s(k, "ClassId").equals("CL1") ? "ST02" : "ST03")
+                callServer("api/v1/Message/Student/LeaveCourseSubmit", "{StudentId:" + (s(k, "ClassId").equals("CL1") ? "ST02" : "ST03")
                         + ",MinorCourseId:" + s(k, "ID") + ",AuditRemark:'发烧',LeaveImage:x.png}");
                 break;
             }
@@ -219,30 +180,28 @@ public class AdminTest extends AppTest {
     @Test
     public void qrIconAsksForCameraThenOpensScanner() throws Exception {
         Activity home = login("admin", "123456");
-        touch(view(R.id.qrcode), 1, 1);
+        tap(R.id.qrcode);
         answerCamera(home, PackageManager.PERMISSION_DENIED, true);
         assertEquals("读写权限授权失败", toast());
 
         // Once denied, the app explains first; refusing there is a denial, allowing asks again.
-        touch(view(R.id.qrcode), 1, 1);
+        tap(R.id.qrcode);
         AlertDialog rationale = (AlertDialog) dialog();
         assertEquals(home.getString(R.string.app_qxcode), text(rationale.getWindow().getDecorView(), android.R.id.message));
-        touch(rationale.getButton(DialogInterface.BUTTON_NEGATIVE), 1, 1);
-        assertNull(asked);
+        tap(rationale.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertTrue(host.outside.isEmpty());
         assertEquals(2, org.robolectric.shadows.ShadowToast.shownToastCount());
-        touch(view(R.id.qrcode), 1, 1);
-        touch(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE), 1, 1);
+        tap(R.id.qrcode);
+        tap(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         answerCamera(home, PackageManager.PERMISSION_DENIED, false);
         assertEquals("权限被拒绝,请到权限管理进行设置", toast());
 
-        touch(view(R.id.qrcode), 1, 1);
+        tap(R.id.qrcode);
         answerCamera(home, PackageManager.PERMISSION_GRANTED, false);
         assertTrue(top() instanceof QrCodeScanActivity);
-        top().onBackPressed();
-        run(500);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        touch(view(R.id.qrcode), 1, 1);
-        assertNull("granted: no question", asked);
+        back();
+        tap(R.id.qrcode);
+        assertTrue("granted: no question", host.outside.isEmpty());
         assertTrue(top() instanceof QrCodeScanActivity);
     }
 
@@ -263,7 +222,7 @@ public class AdminTest extends AppTest {
         assertTrue(top() instanceof MessageDetailActivity);
         assertEquals("PLC编程实训", text(top().getWindow().getDecorView(), R.id.msgkcmc));
         assertEquals("外出参加技能培训", text(top().getWindow().getDecorView(), R.id.msgxggkly));
-        assertEquals(1, api("api/v1/Message/Admin?AccountID=A001", null).getAsJsonArray().get(0).getAsJsonObject().get("ReadState").getAsInt());
+        assertEquals(1, data("api/v1/Message/Admin?AccountID=A001", null).getAsJsonArray().get(0).getAsJsonObject().get("ReadState").getAsInt());
 
         tap(R.id.tongyibtn);
         run(1000);
@@ -287,7 +246,7 @@ public class AdminTest extends AppTest {
         tap(R.id.messagetishilayout);
         run(1000);
         assertEquals(3, messages().getChildCount());
-        api("api/v1/Message/Tearcher/ChangeCourseSubmit", "{TeacherID:T001,CourseID:K6,ChangeBeginDate:'2031-03-03 09:00',"
+        callServer("api/v1/Message/Tearcher/ChangeCourseSubmit", "{TeacherID:T001,CourseID:K6,ChangeBeginDate:'2031-03-03 09:00',"
                 + "ChangeEndDate:'2031-03-03 10:30',ChangeRemark:'参加教研活动'}");
         refresh(view(R.id.home_smart));
         assertEquals(4, messages().getChildCount());
@@ -323,7 +282,7 @@ public class AdminTest extends AppTest {
         tap(messages().getChildAt(0));
         run(1000);
         // Meanwhile the request is decided elsewhere, so the server refuses this approval.
-        api("api/v1/Message/Admin/ChangeCourseAudit/Fail", "{AccountID:A001,ID:M1,AuditRemark:'已另行安排'}");
+        callServer("api/v1/Message/Admin/ChangeCourseAudit/Fail", "{AccountID:A001,ID:M1,AuditRemark:'已另行安排'}");
         tap(R.id.tongyibtn);
         run(1000);
         assertEquals("申请失败", text(host.screen(), R.id.dialogtitle));
@@ -385,14 +344,12 @@ public class AdminTest extends AppTest {
         assertTrue(top() instanceof WebActivity);
         assertEquals("用户协议", top().getIntent().getStringExtra("mc"));
         assertEquals(DanLiBean.getInstance().getZcxyurl(), top().getIntent().getStringExtra("url"));
-        top().onBackPressed();
-        run(500);
+        back();
         tap(R.id.yszclayout);
         run(500);
         assertEquals("隐私政策", top().getIntent().getStringExtra("mc"));
         assertEquals(DanLiBean.getInstance().getYszcurl(), top().getIntent().getStringExtra("url"));
-        top().onBackPressed();
-        run(500);
+        back();
 
         tap(R.id.admintcdl);
         tap(R.id.dialog_cancle);

@@ -2,23 +2,40 @@ package com.garlazo.trainingbase.school;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garlazo.trainingbase.school.db.DbManager;
 import com.garlazo.trainingbase.school.host.AppHost;
 import com.garlazo.trainingbase.school.utils.DanLiBean;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.util.Arrays;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app on the host stand-in against a fresh stand-in server; the tests drive it as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,17 +50,25 @@ public abstract class AppTest {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear(); // else it keeps an earlier test's files directory
         AppHost.startServer();
         host = new AppHost();
     }
 
     @After
     public void stopHost() {
-        while (!host.stack.isEmpty()) host.stack.remove(host.stack.size() - 1).pause().stop().destroy();
+        closeActivities();
         DbManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).closeDb();
     }
 
-    private static void reset(Class<?> type, String name) throws Exception {
+    /** Closes every screen, as when the app's process ends. */
+    protected void closeActivities() {
+        while (!host.stack.isEmpty()) host.stack.remove(host.stack.size() - 1).pause().stop().destroy();
+    }
+
+    protected static void reset(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);
@@ -79,11 +104,14 @@ public abstract class AppTest {
 
     /** A finger's tap: it clicks only what a touch would click. */
     protected void tap(View view) throws InterruptedException {
+        tap(view, 1, 1);
+    }
+
+    /** A finger's tap at (x, y) of the view. */
+    protected void tap(View view, float x, float y) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
         run(300);
     }
 
@@ -109,11 +137,16 @@ public abstract class AppTest {
         run(1000);
     }
 
-    /** Starts the app and logs in through the login page; returns the home activity. */
-    protected Activity login(String user, String password) throws InterruptedException {
+    /** Starts the app after an earlier consent; returns the login page. */
+    protected Activity startApp() throws InterruptedException {
         consented();
         host.launch();
-        run(1000);
+        return run(1000);
+    }
+
+    /** Starts the app and logs in through the login page; returns the home activity. */
+    protected Activity login(String user, String password) throws InterruptedException {
+        startApp();
         pickSchool();
         type(R.id.username, user);
         type(R.id.usermm, password);
@@ -122,7 +155,92 @@ public abstract class AppTest {
         return run(2000);
     }
 
+    /** Starts the app and enters as a visitor from the login page; returns the home activity. */
+    protected Activity visitor() throws InterruptedException {
+        startApp();
+        pickSchool();
+        tap(R.id.ykfw);
+        return run(2000);
+    }
+
+    /** The system's back key. */
+    protected void back() throws InterruptedException {
+        top().onBackPressed();
+        run(1000);
+    }
+
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The id names of the bottom tabs shown. */
+    protected String shownTabs() {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.home, R.id.jiankong, R.id.kecheng, R.id.shebei, R.id.ziyuan, R.id.mine}) {
+            if (view(id).getVisibility() == View.VISIBLE) shown.append(top().getResources().getResourceEntryName(id)).append(' ');
+        }
+        return shown.toString().trim();
+    }
+
+    /** The text of the view with this id on the screen. */
+    protected String text(int id) {
+        return this.<TextView>view(id).getText().toString();
+    }
+
+    /** The text of the view with this id inside parent. */
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The texts a view shows, on one line. */
+    protected static String texts(View view) {
+        StringBuilder text = new StringBuilder();
+        AppHost.texts(view, text);
+        return text.toString().replace('\n', ' ').trim();
+    }
+
+    /** The shown row of a list whose texts hold part. */
+    protected View row(int list, String part) {
+        RecyclerView rows = view(list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(part)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + part + " in " + texts(rows));
+    }
+
+    /** Another client's request straight to the stand-in server: a POST of the JSON, or a GET without; returns its successful reply. */
+    protected static String callServer(String path, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.serverUrl() + path).openConnection(Proxy.NO_PROXY);
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            String reply = new String(in.readAllBytes(), UTF_8);
+            assertEquals(reply, 1, new JsonParser().parse(reply).getAsJsonObject().get("CODE").getAsInt());
+            return reply;
+        }
+    }
+
+    /**
+     * The user's answer, for every permission asked, on the system's permission screen the app opened, handed back
+     * as Android does: as the result of that request to the screen that asked; an allowed permission is then granted.
+     * Returns the permissions asked.
+     */
+    protected String answerPermissions(int result) throws InterruptedException {
+        Intent request = host.outside.remove(0);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        run(300);
+        return String.join(" ", names);
     }
 }

@@ -1,12 +1,7 @@
 package com.garlazo.trainingbase.school;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.garlazo.trainingbase.school.gsonmodel.GsonSheBeiSyBean;
-import com.garlazo.trainingbase.school.host.AppHost;
 import com.garlazo.trainingbase.school.ui.MainActivity;
 import com.garlazo.trainingbase.school.ui.QrCodeScanActivity;
 import com.garlazo.trainingbase.school.ui.adminfragment.SheBeiFragment;
@@ -33,10 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
@@ -64,12 +54,6 @@ public class DeviceTest extends AppTest {
         tap(((ViewGroup) this.<CommonTabLayout>onTab(R.id.product_xq_tab).getChildAt(0)).getChildAt(index));
     }
 
-    private static String texts(View view) {
-        StringBuilder text = new StringBuilder();
-        AppHost.texts(view, text);
-        return text.toString().replace('\n', ' ').trim();
-    }
-
     /** The shown rows of a list, one per line. */
     private String rows(int list) {
         RecyclerView rows = list == R.id.kechengrecyle ? onTab(list) : view(list);
@@ -82,18 +66,8 @@ public class DeviceTest extends AppTest {
         return ((RecyclerView) (list == R.id.kechengrecyle ? onTab(list) : view(list))).getChildAt(index);
     }
 
-    private String text(int id) {
-        return this.<TextView>view(id).getText().toString();
-    }
-
     private static String day(int days, String at) {
         return LocalDate.now().plusDays(days) + " " + at;
-    }
-
-    private static String server(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/" + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     @Test
@@ -108,7 +82,7 @@ public class DeviceTest extends AppTest {
         assertEquals("电烙铁 开始时间： " + day(-9, "08:00") + " x2 结束时间： " + day(-7, "16:00") + "\n", rows(R.id.kechengrecyle));
 
         tab(1);
-        server("api/v1/DeviceUse/ReturnRequest?RequestID=R4");
+        callServer("api/v1/DeviceUse/ReturnRequest?RequestID=R4", null);
         this.<SmartRefreshLayout>onTab(R.id.home_smart).autoRefresh();
         run(2500);
         assertTrue(rows(R.id.kechengrecyle), rows(R.id.kechengrecyle).contains("电烙铁 待审核"));
@@ -127,21 +101,7 @@ public class DeviceTest extends AppTest {
     private void typeAmount(int row, String text) throws InterruptedException {
         tap(amount(row));
         amount(row).setText(text);
-        touch(view(R.id.kclistrecyle), 10, view(R.id.kclistrecyle).getHeight() - 10);
-        run(300);
-    }
-
-    private static void touch(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** A tap after which the app asks the system for a permission (whose prompt is no screen of the app). */
-    private void tapAsking(View view) {
-        touch(view, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        tap(view(R.id.kclistrecyle), 10, view(R.id.kclistrecyle).getHeight() - 10);
     }
 
     @Test
@@ -263,16 +223,6 @@ public class DeviceTest extends AppTest {
         assertEquals("数字万用表 VC890D WYB-02\n示波器 DS1102 SBQ-01\n", rows(R.id.sbsqrecyle));
     }
 
-    /** The answer to the camera prompt, handed to the activity the way Android hands it. */
-    private void answer(Activity activity, int result) throws Exception {
-        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
-        Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class, int.class, Intent.class, String.class);
-        dispatch.setAccessible(true);
-        dispatch.invoke(activity, "@android:requestPermissions:", 3, Activity.RESULT_OK, data, "answer");
-        run(500);
-    }
-
     @Test
     public void cameraPermissionPathsReachTheScreenBeforeTheScan() throws Exception {
         deviceTab("2023001");
@@ -283,15 +233,15 @@ public class DeviceTest extends AppTest {
         View slot = row(R.id.sbsqrecyle, 1).findViewById(R.id.shebeixuanze);
         String camera = Manifest.permission.CAMERA;
 
-        tapAsking(slot);
+        tap(slot);
         assertEquals(3, shadowOf(pass).getLastRequestedPermission().requestCode);
         assertEquals(camera, shadowOf(pass).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(pass.getPackageManager()).setShouldShowRequestPermissionRationale(camera, true);
-        answer(pass, PackageManager.PERMISSION_DENIED);
+        answerPermissions(PackageManager.PERMISSION_DENIED);
         assertEquals("读写权限授权失败", toast());
         shadowOf(pass.getPackageManager()).setShouldShowRequestPermissionRationale(camera, false);
-        tapAsking(slot);
-        answer(pass, PackageManager.PERMISSION_DENIED);
+        tap(slot);
+        answerPermissions(PackageManager.PERMISSION_DENIED);
         assertEquals("权限被拒绝,请到权限管理进行设置", toast());
 
         shadowOf(pass.getPackageManager()).setShouldShowRequestPermissionRationale(camera, true);
@@ -301,9 +251,8 @@ public class DeviceTest extends AppTest {
         tap(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals("读写权限授权失败", toast());
         tap(slot);
-        tapAsking(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(camera);
-        answer(pass, PackageManager.PERMISSION_GRANTED);
+        tap(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
         run(500);
         QrCodeScanActivity scanner = (QrCodeScanActivity) top();
         assertEquals("R9", scanner.getIntent().getStringExtra("ID"));

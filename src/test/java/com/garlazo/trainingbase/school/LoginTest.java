@@ -1,7 +1,5 @@
 package com.garlazo.trainingbase.school;
 
-import android.view.View;
-
 import com.garlazo.trainingbase.school.ui.MainActivity;
 import com.garlazo.trainingbase.school.ui.login.LoginActivity;
 
@@ -11,30 +9,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTest {
-    private String tabs() {
-        StringBuilder shown = new StringBuilder();
-        for (int id : new int[]{R.id.home, R.id.jiankong, R.id.kecheng, R.id.shebei, R.id.ziyuan, R.id.mine}) {
-            if (view(id).getVisibility() == View.VISIBLE) shown.append(top().getResources().getResourceEntryName(id)).append(' ');
-        }
-        return shown.toString().trim();
-    }
-
     @Test
     public void teacherLogsInToTeacherTabs() throws Exception {
         assertTrue(login("teacher", "123456") instanceof MainActivity);
-        assertEquals("home jiankong shebei ziyuan mine", tabs());
+        assertEquals("home jiankong shebei ziyuan mine", shownTabs());
     }
 
     @Test
     public void adminLogsInToAdminTabs() throws Exception {
         assertTrue(login("admin", "123456") instanceof MainActivity);
-        assertEquals("home jiankong ziyuan mine", tabs());
+        assertEquals("home jiankong ziyuan mine", shownTabs());
     }
 
     @Test
     public void studentLogsInToStudentTabs() throws Exception {
         assertTrue(login("2023001", "123456") instanceof MainActivity);
-        assertEquals("home kecheng shebei ziyuan mine", tabs());
+        assertEquals("home kecheng shebei ziyuan mine", shownTabs());
     }
 
     @Test

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.garlazo.trainingbase.school.host.AppHost;
 import com.garlazo.trainingbase.school.ui.MainActivity;
 import com.garlazo.trainingbase.school.ui.WebActivity;
 import com.garlazo.trainingbase.school.ui.login.LoginActivity;
@@ -33,11 +32,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
@@ -50,39 +44,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class PracticalTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** A request straight to the stand-in server, as another device would make it. */
-    private static String api(String path) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/" + path);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        AppHost.texts(view, out);
-        return out.toString().trim().replace('\n', ' ');
-    }
-
-    private String shown(int id) {
-        return this.<TextView>view(id).getText().toString();
-    }
-
     /** The texts of a list's shown rows, a row a line. */
     private String rows(int list) {
         RecyclerView recycler = view(list);
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < recycler.getChildCount(); i++) out.append(text(recycler.getChildAt(i))).append('\n');
+        for (int i = 0; i < recycler.getChildCount(); i++) out.append(texts(recycler.getChildAt(i))).append('\n');
         return out.toString().trim();
-    }
-
-    private View row(int list, String part) {
-        RecyclerView recycler = view(list);
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            if (text(recycler.getChildAt(i)).contains(part)) return recycler.getChildAt(i);
-        }
-        throw new AssertionError("no row with " + part + " in " + rows(list));
     }
 
     /** The row at a list position, scrolled into sight. */
@@ -123,11 +90,6 @@ public class PracticalTest extends AppTest {
         return false;
     }
 
-    private void back() throws InterruptedException {
-        top().onBackPressed();
-        run(1500);
-    }
-
     /** The student opens the course tab and a course from the given tab, then its steps if asked. */
     private void open(int tab, String course, boolean steps) throws InterruptedException {
         login("2023001", "123456");
@@ -154,8 +116,8 @@ public class PracticalTest extends AppTest {
         assertTrue(rows(R.id.kechengrecyle), rows(R.id.kechengrecyle).matches("钳工基本操作实训 20\\S+ \\S+ 20\\S+ 17:00"));
 
         // P2 starts on another device (no review: claimed at once); P1's materials go back for review.
-        api("api/v1/Practical/PracticalMaterialSubmit?studentID=ST01&courseId=P2");
-        api("api/v1/Practical/BackMaterialSubmit?studentID=ST01&courseId=P1");
+        callServer("api/v1/Practical/PracticalMaterialSubmit?studentID=ST01&courseId=P2", null);
+        callServer("api/v1/Practical/BackMaterialSubmit?studentID=ST01&courseId=P1", null);
         tab(1);
         ((SmartRefreshLayout) view(R.id.kechengrecyle).getParent()).autoRefresh();
         run(2500);
@@ -169,18 +131,13 @@ public class PracticalTest extends AppTest {
         assertTrue(course instanceof StudentCourseActivity);
         assertEquals("P4", course.getIntent().getStringExtra("id"));
         assertEquals(0, course.getIntent().getIntExtra("zt", -1));
-        assertEquals("未开始", shown(R.id.titletext));
+        assertEquals("未开始", text(R.id.titletext));
         assertEquals(View.GONE, view(R.id.stusxbtn).getVisibility());
     }
 
     @Test
     public void visitorGetsLoginPromptOnCourseTab() throws Exception {
-        consented();
-        host.launch();
-        run(1000);
-        pickSchool();
-        tap(R.id.ykfw);
-        run(2000);
+        visitor();
         tap(R.id.kecheng);
         assertEquals(View.VISIBLE, view(R.id.kecheng_wdllayout).getVisibility());
         assertEquals(View.GONE, view(R.id.kechengrecyle).getVisibility());
@@ -191,33 +148,33 @@ public class PracticalTest extends AppTest {
     @Test
     public void overviewShowsSectionsAndStartingMarksCourseInProgress() throws Exception {
         open(0, "电机控制线路实训", false);
-        assertEquals("未开始", shown(R.id.titletext));
-        assertEquals("开始实训", shown(R.id.stusxbtn));
+        assertEquals("未开始", text(R.id.titletext));
+        assertEquals("开始实训", text(R.id.stusxbtn));
         assertEquals("实训目标 展开 知识目标 掌握照明电路的组成与原理 技能目标 能独立完成线路安装 素养目标 养成安全规范操作习惯",
-                text(item(R.id.stusxrecyle, 0)));
-        assertEquals("实训内容 展开 按图纸完成一控一灯、双控一灯电路的安装与测试。", text(item(R.id.stusxrecyle, 1)));
+                texts(item(R.id.stusxrecyle, 0)));
+        assertEquals("实训内容 展开 按图纸完成一控一灯、双控一灯电路的安装与测试。", texts(item(R.id.stusxrecyle, 1)));
         View safety = item(R.id.stusxrecyle, 2);
-        assertEquals("安全须知 展开", text(safety));
+        assertEquals("安全须知 展开", texts(safety));
         tap(safety.findViewById(R.id.stucourseboxlayout));
-        assertEquals("安全须知 展开 断电操作，通电前须经教师检查。", text(safety));
+        assertEquals("安全须知 展开 断电操作，通电前须经教师检查。", texts(safety));
         assertTrue(((CheckBox) safety.findViewById(R.id.stucoursebox)).isChecked());
-        assertEquals("小组成员 展开 组        长 张三 组        员 李四 组        员 陈助教", text(item(R.id.stusxrecyle, 3)));
-        assertEquals("考核结果 展开 考核方式 过程考核+成品检测 成绩占比 40%", text(item(R.id.stusxrecyle, 4)));
+        assertEquals("小组成员 展开 组        长 张三 组        员 李四 组        员 陈助教", texts(item(R.id.stusxrecyle, 3)));
+        assertEquals("考核结果 展开 考核方式 过程考核+成品检测 成绩占比 40%", texts(item(R.id.stusxrecyle, 4)));
         View sources = item(R.id.stusxrecyle, 5);
         assertEquals(View.GONE, sources.findViewById(R.id.stucourseboxlayout).getVisibility());
-        assertEquals("参考资料 教材 《电工技能训练》第二章 视频 资源库：照明电路安装", text(sources));
+        assertEquals("参考资料 教材 《电工技能训练》第二章 视频 资源库：照明电路安装", texts(sources));
 
         tap(R.id.stusxbtn);
         Activity steps = run(1500);
         assertTrue(steps instanceof StudentCourseDetailActivity);
-        assertEquals("电机控制线路实训", shown(R.id.titletext));
+        assertEquals("电机控制线路实训", text(R.id.titletext));
         assertNotNull(steps.getIntent().getSerializableExtra("bean"));
         tap(R.id.tongyibtn);
         assertTrue(screenText(), screenText().contains("保存完成"));
         tap(R.id.dialog_sure);
         assertTrue(run(1500) instanceof StudentCourseActivity);
-        assertEquals("进行中", shown(R.id.titletext));
-        assertEquals("继续实训", shown(R.id.stusxbtn));
+        assertEquals("进行中", text(R.id.titletext));
+        assertEquals("继续实训", text(R.id.stusxbtn));
         back();
         tab(1);
         assertTrue(rows(R.id.kechengrecyle), rows(R.id.kechengrecyle).contains("电机控制线路实训"));
@@ -226,7 +183,7 @@ public class PracticalTest extends AppTest {
     @Test
     public void stepsShowStatesDrawingAndReturnGoesToTeacherForReview() throws Exception {
         open(1, "照明电路安装实训", true);
-        assertEquals("1 领取材料 展开 组长申领本组材料 步骤内容 核对材料清单后申领。 已申领", text(item(R.id.coursedetailrecyle, 0)));
+        assertEquals("1 领取材料 展开 组长申领本组材料 步骤内容 核对材料清单后申领。 已申领", texts(item(R.id.coursedetailrecyle, 0)));
         assertEquals("已申领 done|已上传 done|上传视频 open|归还材料 open", button(0) + "|" + button(1) + "|" + button(2) + "|" + button(3));
         View third = item(R.id.coursedetailrecyle, 2);
         assertFalse(((CheckBox) third.findViewById(R.id.stucoursebox)).isChecked());
@@ -250,11 +207,11 @@ public class PracticalTest extends AppTest {
         tap(R.id.clslback);
         tap(step(3));
         run(1500);
-        assertEquals("组长归还", shown(R.id.dialog_sure));
+        assertEquals("组长归还", text(R.id.dialog_sure));
         tap(R.id.dialog_sure);
         run(1500);
         assertEquals("归还审核中 review locked", button(3));
-        String teacher = api("api/v1/Message/Teacher?AccountID=T001");
+        String teacher = callServer("api/v1/Message/Teacher?AccountID=T001", null);
         assertTrue(teacher, teacher.substring(teacher.indexOf("MaterialList")).contains("\"AuditState\":2"));
     }
 
@@ -269,7 +226,7 @@ public class PracticalTest extends AppTest {
         assertEquals("归还材料 open", button(3));
         tap(step(0));
         run(1500);
-        assertEquals("组长申领", shown(R.id.dialog_sure));
+        assertEquals("组长申领", text(R.id.dialog_sure));
         tap(R.id.dialog_sure);
         run(1500);
         assertEquals("已申领 done locked", button(0));
@@ -278,7 +235,7 @@ public class PracticalTest extends AppTest {
         tap(R.id.dialog_sure);
         run(1500);
         assertEquals("已归还 done locked", button(3));
-        String steps = api("api/v1/Practical/PracticalStepList?studentID=ST01&courseId=P2");
+        String steps = callServer("api/v1/Practical/PracticalStepList?studentID=ST01&courseId=P2", null);
         assertTrue(steps, steps.contains("\"ANMC\":\"已申领\"") && steps.contains("\"ANMC\":\"已归还\""));
     }
 
@@ -296,27 +253,27 @@ public class PracticalTest extends AppTest {
         // The done step shows its reference items and the own capture.
         tap(step(1));
         assertTrue(run(1500) instanceof StuUpLoadActivity);
-        assertEquals("线路安装", shown(R.id.titletext));
-        assertEquals("重新拍照", shown(R.id.takebtn));
-        assertEquals("接线示意 操作演示", text(view(R.id.uploadrecylezuyuan)));
+        assertEquals("线路安装", text(R.id.titletext));
+        assertEquals("重新拍照", text(R.id.takebtn));
+        assertEquals("接线示意 操作演示", texts(view(R.id.uploadrecylezuyuan)));
         tap(row(R.id.uploadrecylezuyuan, "操作演示"));
         assertTrue(run(1000) instanceof PreviewActivity);
-        assertEquals("操作演示", shown(R.id.shipin_video_xq_spmc));
+        assertEquals("操作演示", text(R.id.shipin_video_xq_spmc));
         assertEquals(View.VISIBLE, view(R.id.control_layout).getVisibility());
         tap(this.<RecyclerView>view(R.id.photo_recyle).getChildAt(0));
         run(1000);
-        assertEquals("接线示意", shown(R.id.shipin_video_xq_spmc));
+        assertEquals("接线示意", text(R.id.shipin_video_xq_spmc));
         assertEquals(View.GONE, view(R.id.control_layout).getVisibility());
         back();
         tap(R.id.qiandaotpbg);
         assertTrue(run(1000) instanceof PreviewMineActivity);
-        assertEquals("我的拍摄", shown(R.id.shipin_video_xq_spmc));
+        assertEquals("我的拍摄", text(R.id.shipin_video_xq_spmc));
         back();
         back();
 
         tap(step(2));
         assertTrue(run(1500) instanceof StuUpLoadActivity);
-        assertEquals("点击拍照", shown(R.id.takebtn));
+        assertEquals("点击拍照", text(R.id.takebtn));
         tap(R.id.takebtn);
         assertTrue(run(1000) instanceof StuCameraActivity);
         ContentValues clip = new ContentValues();
@@ -338,21 +295,21 @@ public class PracticalTest extends AppTest {
         assertTrue(run(3000) instanceof StuUpLoadActivity);
         assertEquals(View.GONE, view(R.id.uploadsczlayout).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.qiandaotp).getVisibility());
-        assertEquals("重新拍照", shown(R.id.takebtn));
+        assertEquals("重新拍照", text(R.id.takebtn));
         tap(R.id.qiandaotpbg);
         assertTrue(run(1000) instanceof PreviewMineActivity);
         assertTrue(holds(view(R.id.photo_vp), VideoView.class));
         back();
         back();
         assertEquals("已上传 done", button(2));
-        assertTrue(api("api/v1/Practical/PracticalStepList?studentID=ST01&courseId=P1").contains("/files/up/VideoRes/"));
+        assertTrue(callServer("api/v1/Practical/PracticalStepList?studentID=ST01&courseId=P1", null).contains("/files/up/VideoRes/"));
 
         tap(R.id.bohuibtn);
         tap(R.id.dialog_sure);
         assertTrue(run(2000) instanceof StudentCourseActivity);
-        assertEquals("已完成", shown(R.id.titletext));
+        assertEquals("已完成", text(R.id.titletext));
         assertEquals(View.GONE, view(R.id.stusxbtn).getVisibility());
-        assertTrue(text(item(R.id.stusxrecyle, 4)).matches("考核结果 展开 提交时间 20\\S+ \\S+ 考核方式 .*"));
+        assertTrue(texts(item(R.id.stusxrecyle, 4)).matches("考核结果 展开 提交时间 20\\S+ \\S+ 考核方式 .*"));
         back();
         assertTrue(top() instanceof MainActivity);
         tab(2);

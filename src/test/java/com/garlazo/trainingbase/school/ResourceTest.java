@@ -1,9 +1,6 @@
 package com.garlazo.trainingbase.school;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -137,25 +134,11 @@ public class ResourceTest extends AppTest {
         run(1500);
     }
 
-    private void visitor() throws InterruptedException {
-        consented();
-        host.launch();
-        run(1000);
-        pickSchool();
-        tap(R.id.ykfw);
-        run(2000);
-    }
-
     private void search(String word) throws InterruptedException {
         TextView box = (TextView) tab(R.id.searchtext);
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         run(1500);
-    }
-
-    private void back() throws InterruptedException {
-        top().onBackPressed();
-        run(1000);
     }
 
     @Test
@@ -245,7 +228,7 @@ public class ResourceTest extends AppTest {
         visitor();
         tapRow("教学视频");
         assertTrue(top() instanceof ZiYuanListActivity);
-        assertEquals("教学视频", this.<TextView>view(R.id.titletext).getText().toString());
+        assertEquals("教学视频", text(R.id.titletext));
         RecyclerView list = view(R.id.zylistrecyle);
         assertEquals(6, adapter(list).getData().size());
         scrollDown(list);
@@ -257,16 +240,6 @@ public class ResourceTest extends AppTest {
         run(500);
         pull(view(R.id.home_smart));
         assertEquals(6, adapter(list).getData().size());
-    }
-
-    /** A device removes the windows of a closed screen; the host leaves its dialog showing. */
-    private void dropClosedDialog() {
-        Dialog d = dialog();
-        if (d != null && ((Activity) ((ContextWrapper) d.getContext()).getBaseContext()).isDestroyed()) d.dismiss();
-    }
-
-    private String text(int id) {
-        return this.<TextView>view(id).getText().toString();
     }
 
     private static JsonObject resource(JsonObject seed, String id) {
@@ -301,7 +274,6 @@ public class ResourceTest extends AppTest {
             tap(R.id.dialog_ddpx_sure);
             run(1000);
             assertTrue(top() instanceof MainActivity);
-            dropClosedDialog();
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlazo.trainingbase.school.db.DbManager;
 import com.garlazo.trainingbase.school.db.model.UserInfo;
-import com.garlazo.trainingbase.school.net.HttpClientManager;
 import com.garlazo.trainingbase.school.ui.MainActivity;
 import com.garlazo.trainingbase.school.ui.Mine_SchoolActivity;
 import com.garlazo.trainingbase.school.ui.Mine_SchoolSearchActivity;
@@ -21,12 +20,10 @@ import com.garlazo.trainingbase.school.utils.DanLiBean;
 import com.garlazo.trainingbase.school.utils.MyApplication;
 import com.garlazo.trainingbase.school.utils.SearchEditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -42,29 +39,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SchoolLoginTest extends AppTest {
-    /** A new HTTP client per test, so no pooled connection reaches an earlier test's server. */
-    @Before
-    public void freshClient() throws Exception {
-        Field field = HttpClientManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
     private List<String> rows(int listId, int textId) {
         RecyclerView list = view(listId);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+            names.add(text(list.getChildAt(i), textId));
         }
         return names;
-    }
-
-    private String tabs() {
-        StringBuilder shown = new StringBuilder();
-        for (int id : new int[]{R.id.home, R.id.jiankong, R.id.kecheng, R.id.shebei, R.id.ziyuan, R.id.mine}) {
-            if (view(id).getVisibility() == View.VISIBLE) shown.append(top().getResources().getResourceEntryName(id)).append(' ');
-        }
-        return shown.toString().trim();
     }
 
     /** A click that skips the button's clickable state (no touch can give it). */
@@ -94,9 +75,7 @@ public class SchoolLoginTest extends AppTest {
 
     @Test
     public void searchPicksASchoolAndKeepsTheTerm() throws Exception {
-        consented();
-        host.launch();
-        run(1000);
+        startApp();
         tap(R.id.schoollayout);
         run(1500);
         assertTrue(top() instanceof Mine_SchoolActivity);
@@ -108,7 +87,7 @@ public class SchoolLoginTest extends AppTest {
         tap(this.<RecyclerView>view(R.id.zcfg_grid).getChildAt(0));
         run(1000);
         assertTrue(top() instanceof LoginActivity);
-        assertEquals("江北工业学校", this.<TextView>view(R.id.schoolname).getText().toString());
+        assertEquals("江北工业学校", text(R.id.schoolname));
 
         tap(R.id.schoollayout);
         run(1500);
@@ -130,9 +109,7 @@ public class SchoolLoginTest extends AppTest {
 
     @Test
     public void loginNamesWhatIsMissingThenStoresTheUser() throws Exception {
-        consented();
-        host.launch();
-        run(1000);
+        startApp();
         TextView button = view(R.id.loginbtn);
         tap(R.id.yszc_box);
         // The button takes no touch until name, password and school are given; its own checks name what is missing.
@@ -173,14 +150,8 @@ public class SchoolLoginTest extends AppTest {
 
     @Test
     public void visitorSeesHomeResourcesAndMinePage() throws Exception {
-        consented();
-        host.launch();
-        run(1000);
-        pickSchool();
-        tap(R.id.ykfw);
-        run(2000);
-        assertTrue(top() instanceof MainActivity);
-        assertEquals("home kecheng ziyuan mine", tabs());
+        assertTrue(visitor() instanceof MainActivity);
+        assertEquals("home kecheng ziyuan mine", shownTabs());
         assertEquals(0, users());
         assertTrue(screenText(), screenText().contains("实训基地资源平台"));
         com.youth.banner.Banner<?, ?> banner = view(R.id.pagerHeader);
@@ -202,12 +173,12 @@ public class SchoolLoginTest extends AppTest {
         tap(R.id.yhxylayout);
         run(1000);
         assertTrue(top() instanceof WebActivity);
-        assertEquals("用户协议", this.<TextView>view(R.id.web_xq_title).getText().toString());
+        assertEquals("用户协议", text(R.id.web_xq_title));
         tap(R.id.web_xq_back);
         run(1000);
         tap(R.id.yszclayout);
         run(1000);
-        assertEquals("隐私政策", this.<TextView>view(R.id.web_xq_title).getText().toString());
+        assertEquals("隐私政策", text(R.id.web_xq_title));
         tap(R.id.web_xq_back);
         run(1000);
 
@@ -223,15 +194,13 @@ public class SchoolLoginTest extends AppTest {
     @Test
     public void nextStartWithStoredUserOpensItsTabs() throws Exception {
         login("assistant", "123456");
-        while (!host.stack.isEmpty()) host.stack.remove(host.stack.size() - 1).pause().stop().destroy();
-        Field field = DanLiBean.class.getDeclaredField("danLiBean");
-        field.setAccessible(true);
-        field.set(null, null);
+        closeActivities();
+        reset(DanLiBean.class, "danLiBean");
 
         host.launch();
         assertTrue(run(3000) instanceof MainActivity);
         assertNull(dialog());
-        assertEquals("home jiankong kecheng ziyuan mine", tabs());
+        assertEquals("home jiankong kecheng ziyuan mine", shownTabs());
         assertTrue("home page loaded from the stored school", screenText().contains("我的实训"));
     }
 
@@ -263,9 +232,7 @@ public class SchoolLoginTest extends AppTest {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         }
-        consented();
-        host.launch();
-        run(1000);
+        startApp();
         tap(R.id.schoollayout);
         run(2000);
         assertTrue(top() instanceof Mine_SchoolActivity);

@@ -14,12 +14,12 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlazo.trainingbase.school.db.DbManager;
 import com.garlazo.trainingbase.school.db.model.UserInfo;
+import com.garlazo.trainingbase.school.host.AppHost;
 import com.garlazo.trainingbase.school.ui.MainActivity;
 import com.garlazo.trainingbase.school.ui.QianDaoActivity;
 import com.garlazo.trainingbase.school.ui.QianDaoListActivity;
@@ -44,12 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
@@ -62,43 +56,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class StudentTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** A request straight to the stand-in server, as another device would make it. */
-    private static String api(String path, String json) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/" + path);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(reply, reply.contains("\"CODE\":1"));
-            return reply;
-        }
-    }
-
     /** ST01 asks leave for tomorrow's course K5 from another device. */
     private static void leaveElsewhere() throws Exception {
-        api("api/v1/Message/Student/LeaveCourseSubmit", "{\"StudentId\":\"ST01\",\"MinorCourseId\":\"K5\",\"AuditRemark\":\"发烧\","
-                + "\"LeaveImage\":\"http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/files/leave.png\"}");
+        callServer("api/v1/Message/Student/LeaveCourseSubmit", "{\"StudentId\":\"ST01\",\"MinorCourseId\":\"K5\",\"AuditRemark\":\"发烧\","
+                + "\"LeaveImage\":\"" + AppHost.serverUrl() + "files/leave.png\"}");
     }
 
     /** The same, approved by its teacher T001. */
     private static void approvedLeave() throws Exception {
         leaveElsewhere();
-        String id = api("api/v1/Message/Leave/Student?AccountID=ST01", "").replaceAll("(?s).*?\"ID\":\"(M\\d+)\".*", "$1");
-        api("api/v1/Message/Admin/ChangeCourseAudit/Ok", "{\"ID\":\"" + id + "\",\"AccountID\":\"T001\"}");
-    }
-
-    private void back() throws InterruptedException {
-        top().onBackPressed();
-        run(1000);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        String id = callServer("api/v1/Message/Leave/Student?AccountID=ST01", "").replaceAll("(?s).*?\"ID\":\"(M\\d+)\".*", "$1");
+        callServer("api/v1/Message/Admin/ChangeCourseAudit/Ok", "{\"ID\":\"" + id + "\",\"AccountID\":\"T001\"}");
     }
 
     /** The row of a list whose view textId shows text. */
@@ -137,7 +105,7 @@ public class StudentTest extends AppTest {
     private void pickNotePhoto() throws Exception {
         tap(R.id.qiandaotpbg);
         assertTrue(run(1000) instanceof StuCameraActivity);
-        assertEquals("轻触拍照", this.<TextView>view(R.id.pzmc).getText().toString());
+        assertEquals("轻触拍照", text(R.id.pzmc));
         ContentValues photo = new ContentValues();
         photo.put(MediaStore.MediaColumns.DISPLAY_NAME, "note.jpg");
         photo.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
@@ -161,12 +129,12 @@ public class StudentTest extends AppTest {
         assertTrue(login("2023001", "123456") instanceof MainActivity);
         String screen = screenText();
         assertTrue(screen, screen.contains("我的实训") && screen.contains("资源分类"));
-        assertTrue(this.<TextView>view(R.id.qiandaosign).getText().toString().startsWith("今日"));
+        assertTrue(text(R.id.qiandaosign).startsWith("今日"));
         assertEquals(View.VISIBLE, view(R.id.messagetishilayout).getVisibility());
         assertEquals(View.INVISIBLE, view(R.id.messagetishi).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.pagerHeader).getVisibility());
         RecyclerView courses = view(R.id.jrkcrecyle);
-        assertEquals("1/4", this.<TextView>view(R.id.kcjdtext).getText().toString());
+        assertEquals("1/4", text(R.id.kcjdtext));
         assertEquals("进行中 未开始 已结束 未开始", column(courses, R.id.kczt));
         assertEquals("王建国 王建国 李明 王建国", column(courses, R.id.lsname));
 
@@ -187,17 +155,16 @@ public class StudentTest extends AppTest {
         back();
 
         // P2 starts elsewhere; a pull to refresh shows it and stores the new counts for the mine page.
-        api("api/v1/Practical/PracticalMaterialSubmit?studentID=ST01&courseId=P2", "");
+        callServer("api/v1/Practical/PracticalMaterialSubmit?studentID=ST01&courseId=P2", "");
         this.<SmartRefreshLayout>view(R.id.home_smart).autoRefresh();
         run(2500);
-        assertEquals("2/4", this.<TextView>view(R.id.kcjdtext).getText().toString());
+        assertEquals("2/4", text(R.id.kcjdtext));
         UserInfo stored = DbManager.getInstance(app).getUserDao().getUser();
         assertEquals(1, stored.getReadying());
         assertEquals(2, stored.getRunning());
         assertEquals(1, stored.getEnded());
         tap(R.id.mine);
-        assertEquals("1 2 1", this.<TextView>view(R.id.wkssl).getText() + " " + this.<TextView>view(R.id.jxzsl).getText() + " "
-                + this.<TextView>view(R.id.ywcsl).getText());
+        assertEquals("1 2 1", text(R.id.wkssl) + " " + text(R.id.jxzsl) + " " + text(R.id.ywcsl));
     }
 
     @Test
@@ -243,7 +210,7 @@ public class StudentTest extends AppTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(fix);
         run(300);
-        assertEquals("签到地点：30.500000,114.250000", this.<TextView>view(R.id.qiandaodidianxs).getText().toString());
+        assertEquals("签到地点：30.500000,114.250000", text(R.id.qiandaodidianxs));
         tap(R.id.qiandaoztbg);
         run(1500);
         assertNotNull(dialog());
@@ -255,25 +222,25 @@ public class StudentTest extends AppTest {
         assertEquals("已签到", text(row(items, R.id.kssj, begin), R.id.qiandaozt));
         tap(row(items, R.id.kssj, begin));
         run(1000);
-        assertEquals("已签到", this.<TextView>view(R.id.qiandaotishi).getText().toString());
-        assertEquals("30.500000,114.250000", this.<TextView>view(R.id.qiandaodidianxs).getText().toString());
-        assertFalse(this.<TextView>view(R.id.qiandaotime).getText().toString().isEmpty());
+        assertEquals("已签到", text(R.id.qiandaotishi));
+        assertEquals("30.500000,114.250000", text(R.id.qiandaodidianxs));
+        assertFalse(text(R.id.qiandaotime).isEmpty());
     }
 
     @Test
     public void leaveRequestWithNotePhotoLocksTheCourseAndReachesTheTeacher() throws Exception {
         openLeaveForK5();
-        assertEquals("王建国", this.<TextView>view(R.id.detailbanji).getText().toString());
+        assertEquals("王建国", text(R.id.detailbanji));
         tap(R.id.coursetjbtn);
         assertEquals("请先拍照上传！", toast());
 
         pickNotePhoto();
-        assertEquals("已上传", this.<TextView>view(R.id.qiandaotpbg).getText().toString());
+        assertEquals("已上传", text(R.id.qiandaotpbg));
 
         tap(R.id.coursetjbtn);
         assertEquals("请填写请假理由", toast());
         type(R.id.coursetext, "家中有事需请假");
-        assertEquals("7/100", this.<TextView>view(R.id.coursetextsl).getText().toString());
+        assertEquals("7/100", text(R.id.coursetextsl));
         tap(R.id.coursetjbtn);
         run(1500);
         assertTrue(screenText(), screenText().contains("提交成功"));
@@ -284,12 +251,12 @@ public class StudentTest extends AppTest {
 
         tap(k5.findViewById(R.id.rootlayout));
         run(1000);
-        assertEquals("家中有事需请假", this.<TextView>view(R.id.coursetext).getText().toString());
+        assertEquals("家中有事需请假", text(R.id.coursetext));
         assertFalse(view(R.id.coursetext).isEnabled());
         assertFalse(view(R.id.coursetjbtn).isClickable());
         assertFalse(view(R.id.qiandaotpbg).isClickable());
 
-        String teacher = api("api/v1/Message/Teacher?AccountID=T001", "");
+        String teacher = callServer("api/v1/Message/Teacher?AccountID=T001", "");
         String leaves = teacher.substring(teacher.indexOf("StudentLeaveList"), teacher.indexOf("MaterialList"));
         assertTrue(leaves, leaves.contains("\"Name\":\"张三\"") && leaves.contains("PLC编程实训") && leaves.contains("/files/"));
     }
@@ -327,13 +294,13 @@ public class StudentTest extends AppTest {
 
         tap(list.getChildAt(0));
         assertTrue(run(1500) instanceof MessageDetailStudentZtXsActivity);
-        assertEquals("PLC编程实训", this.<TextView>view(R.id.msgkcmc).getText().toString());
-        assertEquals("王建国", this.<TextView>view(R.id.msglsname).getText().toString());
-        assertTrue(api("api/v1/Message/Leave/Student?AccountID=ST01", "").contains("\"ReadState\":1"));
+        assertEquals("PLC编程实训", text(R.id.msgkcmc));
+        assertEquals("王建国", text(R.id.msglsname));
+        assertTrue(callServer("api/v1/Message/Leave/Student?AccountID=ST01", "").contains("\"ReadState\":1"));
         tap(R.id.qiandaotpbg);
         Activity preview = run(1000);
         assertTrue(preview instanceof PreviewMineActivity);
-        assertEquals("请假条", this.<TextView>view(R.id.shipin_video_xq_spmc).getText().toString());
+        assertEquals("请假条", text(R.id.shipin_video_xq_spmc));
         back();
         back();
         list = view(R.id.messagerecyle);
@@ -360,9 +327,8 @@ public class StudentTest extends AppTest {
         back();
         tap(R.id.stugrzl);
         assertTrue(run(1000) instanceof StudentGrzlActivity);
-        assertEquals("张三 2023001 机电一体化 机电2301班", this.<TextView>view(R.id.studentmc).getText() + " "
-                + this.<TextView>view(R.id.studentxuehao).getText() + " " + this.<TextView>view(R.id.studentzhuanye).getText() + " "
-                + this.<TextView>view(R.id.studentbanji).getText());
+        assertEquals("张三 2023001 机电一体化 机电2301班", text(R.id.studentmc) + " " + text(R.id.studentxuehao) + " "
+                + text(R.id.studentzhuanye) + " " + text(R.id.studentbanji));
     }
 
     @Test
@@ -370,10 +336,8 @@ public class StudentTest extends AppTest {
         assertTrue(login("assistant", "123456") instanceof MainActivity);
         assertTrue(screenText().contains("我的实训"));
         tap(R.id.mine);
-        assertEquals("陈助教 assistant 机电2301班 4 0 0", this.<TextView>view(R.id.mineheadmc).getText() + " "
-                + this.<TextView>view(R.id.mineheadxuehao).getText() + " " + this.<TextView>view(R.id.mineheadbanji).getText() + " "
-                + this.<TextView>view(R.id.wkssl).getText() + " " + this.<TextView>view(R.id.jxzsl).getText() + " "
-                + this.<TextView>view(R.id.ywcsl).getText());
+        assertEquals("陈助教 assistant 机电2301班 4 0 0", text(R.id.mineheadmc) + " " + text(R.id.mineheadxuehao) + " "
+                + text(R.id.mineheadbanji) + " " + text(R.id.wkssl) + " " + text(R.id.jxzsl) + " " + text(R.id.ywcsl));
         tap(R.id.yszclayout);
         Activity web = run(1000);
         assertTrue(web instanceof WebActivity);

@@ -3,6 +3,7 @@ package com.garlazo.trainingbase.school;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -46,15 +47,11 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Arrays;
@@ -81,19 +78,11 @@ public class TeacherTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static String text(View view) {
+    /** The texts a view shows, a line each. */
+    private static String lines(View view) {
         StringBuilder out = new StringBuilder();
         AppHost.texts(view, out);
         return out.toString();
-    }
-
-    /** The shown row of a list that holds the given text. */
-    private View row(int list, String part) {
-        RecyclerView recycler = view(list);
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            if (text(recycler.getChildAt(i)).contains(part)) return recycler.getChildAt(i);
-        }
-        throw new AssertionError("no row with " + part + " in " + text(recycler));
     }
 
     private void tab(TextView title) throws InterruptedException {
@@ -102,69 +91,36 @@ public class TeacherTest extends AppTest {
         tap(tab);
     }
 
-    /** Taps, starts the app's screens that follow, and returns the first request that leaves the app. */
-    private Intent tapOut(View view) {
-        press(view);
-        for (Intent next; (next = next()) != null; shadowOf(Looper.getMainLooper()).idle()) {
-            if (next.getComponent() == null) return next;
-            host.start(next);
-        }
-        return null;
-    }
-
-    /** The user allows what the screen asked for; returns what it asked. */
-    private String allow() {
-        Activity activity = top();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertNotNull("permissions asked", request);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        return String.join(" ", request.requestedPermissions);
-    }
-
-    /** Another user's request to the stand-in server. */
-    private static String call(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:"
-                + System.getProperty("http.proxyPort") + "/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private void back() throws InterruptedException {
+    /** The screen's own back arrow. */
+    private void toolbarBack() throws InterruptedException {
         tap(R.id.toolback);
         run(500);
-    }
-
-    private String shown(int id) {
-        return this.<TextView>view(id).getText().toString();
     }
 
     @Test
     public void homeShowsTodayCoursesLeavesAndRefreshes() throws Exception {
         login("teacher", "123456");
         run(1000);
-        assertEquals("教师工作台", shown(R.id.titletext));
+        assertEquals("教师工作台", text(R.id.titletext));
         assertEquals(View.VISIBLE, view(R.id.messagetishilayout).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.messagetishi).getVisibility());
         assertEquals(3, this.<Banner>view(R.id.pagerHeader).getRealCount());
         CommonTabLayout days = view(R.id.kczmrecyle);
         assertEquals(LocalDate.now().getDayOfWeek().getValue() - 1, days.getCurrentTab());
         View course = row(R.id.jrkcrecyle, "钳工实训");
-        assertTrue(text(course), text(course).matches("(?s)钳工实训\n\\S+ 00:05 ~ \\S+ 01:05\n机械加工基地\n.*-\n/3\n.*-\n"));
+        assertTrue(lines(course), lines(course).matches("(?s)钳工实训\n\\S+ 00:05 ~ \\S+ 01:05\n机械加工基地\n.*-\n/3\n.*-\n"));
 
         tab(days.getTitleView((days.getCurrentTab() + 4) % 7));
         assertEquals(View.GONE, view(R.id.jrkcrecyle).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.kechengzanwu).getVisibility());
 
-        call("api/v1/Message/Student/LeaveCourseSubmit", "{StudentId:'ST01',MinorCourseId:'K1',AuditRemark:'发烧',LeaveImage:'leave.png'}");
+        callServer("api/v1/Message/Student/LeaveCourseSubmit", "{StudentId:'ST01',MinorCourseId:'K1',AuditRemark:'发烧',LeaveImage:'leave.png'}");
         tab(days.getTitleView(LocalDateTime.now().minusMinutes(30).getDayOfWeek().getValue() - 1));
-        assertTrue(text(row(R.id.jrkcrecyle, "电工基础实训")).contains("课程备注  携带绝缘手套"));
+        assertTrue(lines(row(R.id.jrkcrecyle, "电工基础实训")).contains("课程备注  携带绝缘手套"));
         this.<SmartRefreshLayout>view(R.id.home_smart).autoRefresh();
         run(3000);
         course = row(R.id.jrkcrecyle, "电工基础实训");
-        assertEquals("1", ((TextView) course.findViewById(R.id.courseqjrs)).getText().toString());
+        assertEquals("1", text(course, R.id.courseqjrs));
         tap(course.findViewById(R.id.qjrslayout));
         run(1000);
         assertTrue(screenText(), screenText().contains("请假名单"));
@@ -179,10 +135,10 @@ public class TeacherTest extends AppTest {
         for (Object[] button : buttons) {
             tap((int) button[0]);
             assertEquals(button[1], run(1500).getClass());
-            back();
+            toolbarBack();
         }
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", tapOut(view(R.id.qrcode)).getAction());
-        allow();
+        tap(R.id.qrcode);
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
         assertEquals(QrCodeScanActivity.class, run(1000).getClass());
     }
 
@@ -218,26 +174,26 @@ public class TeacherTest extends AppTest {
         assertEquals(7, days.getTabCount());
         assertTrue(days.getTitleView(0).getText().toString().matches("周.\n\\d\\d-\\d\\d"));
         tab(days.getTitleView(1));
-        assertTrue(text(row(R.id.courserecyle, "PLC编程实训")).contains("调课中"));
+        assertTrue(lines(row(R.id.courserecyle, "PLC编程实训")).contains("调课中"));
         tab(days.getTitleView(3));
-        assertTrue(text(row(R.id.courserecyle, "PLC编程实训")).contains("已调课"));
+        assertTrue(lines(row(R.id.courserecyle, "PLC编程实训")).contains("已调课"));
         tab(days.getTitleView(0));
         tap(row(R.id.courserecyle, "钳工实训").findViewById(R.id.rootlayout));
         assertTrue(run(1000) instanceof TeachCourseDetailActivity);
-        assertEquals("机电2301班", shown(R.id.detailbanji));
-        assertEquals("机械加工基地", shown(R.id.detailjdmc));
+        assertEquals("机电2301班", text(R.id.detailbanji));
+        assertEquals("机械加工基地", text(R.id.detailjdmc));
 
         tap(R.id.coursetjbtn);
         assertEquals("请选择开始时间", toast());
         pick(R.id.detailxgkssjlayout, 2031, 3, 4, 9, 30);
-        assertEquals("2031-03-04 09:30", shown(R.id.detailxgkssj));
+        assertEquals("2031-03-04 09:30", text(R.id.detailxgkssj));
         tap(R.id.coursetjbtn);
         assertEquals("请选择结束时间", toast());
         pick(R.id.detailxgjssjlayout, 2031, 3, 4, 8, 0);
         tap(R.id.coursetjbtn);
         assertEquals("请填写调课理由", toast());
         type(R.id.coursetext, "参加培训");
-        assertEquals("4/100", shown(R.id.coursetextsl));
+        assertEquals("4/100", text(R.id.coursetextsl));
         tap(R.id.coursetjbtn);
         run(1500);
         assertTrue(screenText(), screenText().contains("提交失败\n结束时间应晚于开始时间"));
@@ -248,14 +204,14 @@ public class TeacherTest extends AppTest {
         assertTrue(screenText(), screenText().contains("提交成功\n调课申请已提交，等待教务审核"));
         tap(R.id.dialog_sure);
         assertTrue(run(1000) instanceof TeachCourseActivity);
-        assertTrue(text(row(R.id.courserecyle, "钳工实训")).contains("调课中"));
+        assertTrue(lines(row(R.id.courserecyle, "钳工实训")).contains("调课中"));
 
         tap(row(R.id.courserecyle, "钳工实训").findViewById(R.id.rootlayout));
         run(1000);
         assertFalse(view(R.id.coursetjbtn).isClickable());
         assertFalse(view(R.id.coursetext).isEnabled());
-        assertEquals("参加培训", shown(R.id.coursetext));
-        assertEquals("2031-03-04 11:00", shown(R.id.detailxgjssj));
+        assertEquals("参加培训", text(R.id.coursetext));
+        assertEquals("2031-03-04 11:00", text(R.id.detailxgjssj));
         tap(R.id.detailxgkssjlayout);
         assertNull("no picker on a submitted course", dialog());
     }
@@ -288,8 +244,8 @@ public class TeacherTest extends AppTest {
         RecyclerView table = view(R.id.kclistrecyle);
         assertEquals(7, table.getAdapter().getItemCount());
         View first = table.getChildAt(0);
-        assertTrue(text(first), text(first).startsWith("课程名称\n开始时间\n上课地点\n上课\n班级\n备注\n电工基础实训\n"));
-        assertTrue(text(first), text(first).contains("电工实训基地\n机电2301班\n"));
+        assertTrue(lines(first), lines(first).startsWith("课程名称\n开始时间\n上课地点\n上课\n班级\n备注\n电工基础实训\n"));
+        assertTrue(lines(first), lines(first).contains("电工实训基地\n机电2301班\n"));
         assertEquals(View.GONE, table.getChildAt(1).findViewById(R.id.tjtablehead).getVisibility());
     }
 
@@ -303,19 +259,19 @@ public class TeacherTest extends AppTest {
         login("teacher", "123456");
         tap(R.id.teachqiandao);
         run(1500);
-        assertTrue(text(row(R.id.recyle, "PLC编程实训")).contains("未开始"));
-        assertTrue(text(row(R.id.recyle, LocalDate.now().minusDays(1) + " 08:00")).contains("已签到"));
+        assertTrue(lines(row(R.id.recyle, "PLC编程实训")).contains("未开始"));
+        assertTrue(lines(row(R.id.recyle, LocalDate.now().minusDays(1) + " 08:00")).contains("已签到"));
         View open = row(R.id.recyle, "未签到");
-        String begin = ((TextView) open.findViewById(R.id.kssj)).getText().toString();
-        assertNotNull(tapOut(open));
+        String begin = text(open, R.id.kssj);
+        tap(open);
         QianDaoActivity signing = (QianDaoActivity) top();
         assertEquals("android.permission.CAMERA android.permission.WRITE_EXTERNAL_STORAGE android.permission.ACCESS_FINE_LOCATION "
-                + "android.permission.ACCESS_COARSE_LOCATION", allow());
-        run(300);
+                + "android.permission.ACCESS_COARSE_LOCATION", answerPermissions(PackageManager.PERMISSION_GRANTED));
         tap(R.id.qiandaoztbg);
         assertEquals("请先拍照上传！", toast());
 
-        Intent camera = tapOut(view(R.id.qiandaotpbg));
+        tap(R.id.qiandaotpbg);
+        Intent camera = host.outside.remove(0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // the camera writes the photo where the shared uri points
@@ -336,7 +292,7 @@ public class TeacherTest extends AppTest {
         here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locations).simulateLocation(here);
         run(300);
-        assertEquals("签到地点：30.500000,114.250000", shown(R.id.qiandaodidianxs));
+        assertEquals("签到地点：30.500000,114.250000", text(R.id.qiandaodidianxs));
         tap(R.id.qiandaoztbg);
         run(1500);
         assertTrue(screenText(), screenText().contains("签到成功"));
@@ -344,14 +300,15 @@ public class TeacherTest extends AppTest {
         assertTrue(run(1500) instanceof QianDaoListActivity);
 
         View signed = row(R.id.recyle, begin);
-        assertTrue(text(signed), text(signed).contains("已签到"));
+        assertTrue(lines(signed), lines(signed).contains("已签到"));
         tap(signed);
         run(1000);
-        assertEquals("已签到", shown(R.id.qiandaotishi));
-        assertEquals("30.500000,114.250000", shown(R.id.qiandaodidianxs));
-        assertEquals("电工实训基地", shown(R.id.qiandaodidian));
-        assertTrue(shown(R.id.qiandaotime).startsWith(LocalDate.now().toString()));
-        assertNull(tapOut(view(R.id.qiandaotpbg)));
+        assertEquals("已签到", text(R.id.qiandaotishi));
+        assertEquals("30.500000,114.250000", text(R.id.qiandaodidianxs));
+        assertEquals("电工实训基地", text(R.id.qiandaodidian));
+        assertTrue(text(R.id.qiandaotime).startsWith(LocalDate.now().toString()));
+        tap(R.id.qiandaotpbg);
+        assertTrue(host.outside.isEmpty());
     }
 
     @Test
@@ -360,11 +317,11 @@ public class TeacherTest extends AppTest {
         login("teacher", "123456");
         tap(R.id.teachqiandao);
         run(1500);
-        tapOut(row(R.id.recyle, "未签到"));
-        allow();
-        run(300);
+        tap(row(R.id.recyle, "未签到"));
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
         assertTrue(screenText(), screenText().contains("系统设置\n确认跳转GPS设置界面"));
-        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, tapOut(view(R.id.dialog_sure)).getAction());
+        tap(R.id.dialog_sure);
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, host.outside.remove(0).getAction());
         assertTrue(run(500) instanceof QianDaoListActivity);
     }
 
@@ -379,25 +336,25 @@ public class TeacherTest extends AppTest {
         assertEquals(View.GONE, row(R.id.messagerecyle, "调课申请-待审核").findViewById(R.id.ydzt).getVisibility());
         tap(change);
         assertTrue(run(1000) instanceof MessageDetailZtXsActivity);
-        assertEquals("PLC编程实训", shown(R.id.msgkcmc));
-        assertEquals("调课申请-已通过", shown(R.id.kcztmc));
-        back();
+        assertEquals("PLC编程实训", text(R.id.msgkcmc));
+        assertEquals("调课申请-已通过", text(R.id.kcztmc));
+        toolbarBack();
         assertEquals(View.GONE, row(R.id.messagerecyle, "调课申请-已通过").findViewById(R.id.ydzt).getVisibility());
 
         tab(tabs.getTitleView(1));
         tap(row(R.id.messagerecyle, "请假申请-待审核"));
         assertTrue(run(1000) instanceof MessageLeaveDetailActivity);
-        assertEquals("李四", shown(R.id.msgxsname));
-        assertEquals("身体不适需就医", shown(R.id.msgxggkly));
+        assertEquals("李四", text(R.id.msgxsname));
+        assertEquals("身体不适需就医", text(R.id.msgxggkly));
         press(view(R.id.qiandaotpbg));
         assertEquals(PreviewMineActivity.class.getName(), next().getComponent().getClassName());
-        back();
+        toolbarBack();
         assertEquals(View.GONE, row(R.id.messagerecyle, "请假申请-待审核").findViewById(R.id.ydzt).getVisibility());
 
         tab(tabs.getTitleView(2));
         tap(row(R.id.messagerecyle, "材料申领-待审核"));
         assertTrue(run(1000) instanceof MessageMaterialDetailActivity);
-        assertEquals("李四", shown(R.id.msglsname));
+        assertEquals("李四", text(R.id.msglsname));
         tap(R.id.bohuibtn);
         run(1000);
         assertTrue(screenText(), screenText().contains("BV2.5导线\n20米"));
@@ -413,13 +370,13 @@ public class TeacherTest extends AppTest {
         this.<SmartRefreshLayout>view(R.id.home_smart).autoRefresh();
         run(3000);
         assertEquals(View.GONE, row(R.id.messagerecyle, "材料申领-已通过").findViewById(R.id.ydzt).getVisibility());
-        back();
+        toolbarBack();
         assertEquals(View.INVISIBLE, view(R.id.messagetishi).getVisibility());
     }
 
     @Test
     public void materialReturnIsApprovedAndFailedApprovalKeepsTheRow() throws Exception {
-        call("api/v1/Practical/BackMaterialSubmit?studentID=ST01&courseId=P1", "");
+        callServer("api/v1/Practical/BackMaterialSubmit?studentID=ST01&courseId=P1", "");
         login("teacher", "123456");
         tap(R.id.teachshtz);
         run(1500);
@@ -435,11 +392,11 @@ public class TeacherTest extends AppTest {
         tap(row(R.id.messagerecyle, "材料归还-已通过"));
         run(1000);
         assertEquals(View.GONE, view(R.id.tongyibtn).getVisibility());
-        back();
+        toolbarBack();
 
         tap(row(R.id.messagerecyle, "材料申领-待审核"));
         run(1000);
-        call("api/v1/Message/Admin/ChangeCourseAudit/Ok", "{AccountID:'A001',ID:'M7',MsgBs:2}");
+        callServer("api/v1/Message/Admin/ChangeCourseAudit/Ok", "{AccountID:'A001',ID:'M7',MsgBs:2}");
         tap(R.id.tongyibtn);
         run(1000);
         assertTrue(screenText(), screenText().contains("申请失败\n这条申请已审核"));
@@ -452,10 +409,10 @@ public class TeacherTest extends AppTest {
     public void minePageShowsNameOpensPagesAndLogsOut() throws Exception {
         login("teacher", "123456");
         mine();
-        assertEquals("王建国", shown(R.id.mineheadmc));
+        assertEquals("王建国", text(R.id.mineheadmc));
         tap(R.id.teachxxlb);
         assertTrue(run(1500) instanceof MessageTeachActivity);
-        back();
+        toolbarBack();
         press(view(R.id.yszclayout));
         Intent policy = next();
         assertEquals("隐私政策", policy.getStringExtra("mc"));

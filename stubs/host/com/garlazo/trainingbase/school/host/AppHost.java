@@ -6,6 +6,8 @@ package com.garlazo.trainingbase.school.host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -65,6 +67,11 @@ public class AppHost {
         System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
+    /** The stand-in school server's address, for requests of other clients. */
+    public static String serverUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -112,9 +119,19 @@ public class AppHost {
                 stack.get(i - 1).resume();
             }
             gone.pause().stop().destroy();
+            for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+                if (dialog.isShowing() && owner(dialog) == activity) dialog.dismiss();
+            }
             return true;
         }
         return false;
+    }
+
+    /** The context a dialog's window belongs to: its owner activity, else the activity its context wraps. */
+    private static Context owner(Dialog dialog) {
+        Context context = dialog.getOwnerActivity() != null ? dialog.getOwnerActivity() : dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context;
     }
 
     public ActivityController<? extends Activity> top() {
