@@ -1,6 +1,16 @@
 package com.garlazo.trainingbase.school;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.garlazo.trainingbase.school.utils.FileUtils;
+import java.io.File;
+import java.io.FileOutputStream;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -242,5 +252,40 @@ public abstract class AppTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         run(300);
         return String.join(" ", names);
+    }
+    /** On an open sign-in screen: no photo and no location each get their toast, then the camera's photo and a
+     *  location fix sign in; ends on the success dialog's button. */
+    protected void signInOnOpenItem(LocationManager locations) throws Exception {
+        tap(R.id.qiandaoztbg);
+        assertEquals("请先拍照上传！", toast());
+        tap(R.id.qiandaotpbg);
+        Intent camera = host.outside.remove(0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(FileUtils.getPath(top()), photo.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(top()).receiveResult(camera, Activity.RESULT_OK, null);
+        run(2500);
+        assertEquals(View.GONE, view(R.id.uploadsczlayout).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.qiandaotp).getVisibility());
+        tap(R.id.qiandaoztbg);
+        assertEquals("定位失败，请退出重新定位！", toast());
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.5);
+        here.setLongitude(114.25);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locations).simulateLocation(here);
+        run(300);
+        assertEquals("签到地点：30.500000,114.250000", text(R.id.qiandaodidianxs));
+        tap(R.id.qiandaoztbg);
+        run(1500);
+        assertNotNull(dialog());
+        assertTrue(screenText(), screenText().contains("签到成功"));
+        tap(R.id.dialog_sure);
     }
 }

@@ -1,17 +1,12 @@
 package com.garlazo.trainingbase.school;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +21,6 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.garlazo.trainingbase.school.db.DbManager;
 import com.garlazo.trainingbase.school.gsonmodel.GsonManyDayListBean;
 import com.garlazo.trainingbase.school.host.AppHost;
-import com.garlazo.trainingbase.school.utils.FileUtils;
 import com.garlazo.trainingbase.school.ui.QianDaoActivity;
 import com.garlazo.trainingbase.school.ui.QianDaoListActivity;
 import com.garlazo.trainingbase.school.ui.QrCodeScanActivity;
@@ -49,9 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Arrays;
@@ -264,39 +255,10 @@ public class TeacherTest extends AppTest {
         View open = row(R.id.recyle, "未签到");
         String begin = text(open, R.id.kssj);
         tap(open);
-        QianDaoActivity signing = (QianDaoActivity) top();
+        assertTrue(top() instanceof QianDaoActivity);
         assertEquals("android.permission.CAMERA android.permission.WRITE_EXTERNAL_STORAGE android.permission.ACCESS_FINE_LOCATION "
                 + "android.permission.ACCESS_COARSE_LOCATION", answerPermissions(PackageManager.PERMISSION_GRANTED));
-        tap(R.id.qiandaoztbg);
-        assertEquals("请先拍照上传！", toast());
-
-        tap(R.id.qiandaotpbg);
-        Intent camera = host.outside.remove(0);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // the camera writes the photo where the shared uri points
-        try (OutputStream out = new FileOutputStream(new File(FileUtils.getPath(app), photo.getLastPathSegment()))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(signing).receiveResult(camera, Activity.RESULT_OK, null);
-        run(2000);
-        assertEquals(View.GONE, view(R.id.uploadsczlayout).getVisibility());
-        assertEquals(View.VISIBLE, view(R.id.qiandaotp).getVisibility());
-        tap(R.id.qiandaoztbg);
-        assertEquals("定位失败，请退出重新定位！", toast());
-
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.5);
-        here.setLongitude(114.25);
-        here.setTime(System.currentTimeMillis());
-        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locations).simulateLocation(here);
-        run(300);
-        assertEquals("签到地点：30.500000,114.250000", text(R.id.qiandaodidianxs));
-        tap(R.id.qiandaoztbg);
-        run(1500);
-        assertTrue(screenText(), screenText().contains("签到成功"));
-        tap(R.id.dialog_sure);
+        signInOnOpenItem(locations);
         assertTrue(run(1500) instanceof QianDaoListActivity);
 
         View signed = row(R.id.recyle, begin);
