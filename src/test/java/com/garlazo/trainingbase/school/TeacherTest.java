@@ -274,6 +274,31 @@ public class TeacherTest extends AppTest {
     }
 
     @Test
+    public void signInPhotoOutlivesTheScreenAndARefusedUploadShowsNoPhoto() throws Exception {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        login("teacher", "123456");
+        tap(R.id.teachqiandao);
+        run(1500);
+        tap(row(R.id.recyle, "未签到"));
+        run(500);
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
+        tap(R.id.qiandaotpbg);
+        Intent camera = host.outside.remove(0);
+        host.top().recreate(); // the system ends the screen while the camera is open
+        run(500);
+        android.net.Uri photo = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertTrue(new java.io.File(com.garlazo.trainingbase.school.utils.FileUtils.getPath(top()), photo.getLastPathSegment()).createNewFile());
+        shadowOf(top()).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        run(2500);
+        assertEquals("the server refuses the empty photo", "上传失败", toast());
+        assertEquals(View.GONE, view(R.id.uploadsczlayout).getVisibility());
+        assertFalse(view(R.id.qiandaotp).isShown());
+    }
+
+    @Test
     public void signInWithLocationOffOffersTheSettings() throws Exception {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
         login("teacher", "123456");

@@ -110,7 +110,6 @@ public class LoginTask {
                 "  \"CODE\": 0,\n" +
                 "  \"MESSAGE\": \"服务器异常\",\n" +
                 "  \"DATA\": {}\n" +
-                "  }\n" +
                 "}");
     }
 

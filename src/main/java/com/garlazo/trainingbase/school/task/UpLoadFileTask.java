@@ -71,11 +71,15 @@ public class UpLoadFileTask {
 
                     @Override
                     public void onNext(GsonFileUploadBean upLoadBean) {
-                        if (uploadListener!=null){
+                        // Code 1 is a refused upload.
+                        if (uploadListener!=null && upLoadBean.getCode()!=1){
                             uploadListener.onUploadSuccess(upLoadBean);
                         }
                         if (upLoadBean.getCode()==1){
                             Toast.makeText(context,"上传失败",Toast.LENGTH_SHORT).show();
+                            if (uploadListener!=null){
+                                uploadListener.onUploadFail();
+                            }
                         }
 
                     }

@@ -112,7 +112,17 @@ public class QianDaoActivity extends SwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system may end this screen while the camera is open; the photo's file comes back here.
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         LoadData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) outState.putString("photoFile", photoFile.getAbsolutePath());
     }
 
 
@@ -317,7 +327,7 @@ public class QianDaoActivity extends SwipeBackActivity {
         super.onActivityResult(requestCode, resultCode, data);
         Log.v("this4", "onActivityResult  " + requestCode);
         // Only a confirmed capture is handled. photoFile was chosen in intentCamera before the
-        // camera started.
+        // camera started, and is kept in the saved state if this screen was re-created meanwhile.
         if (requestCode == CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {
             // Media scan broadcast so the new photo appears in the gallery.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);// 最后通知图库更新
