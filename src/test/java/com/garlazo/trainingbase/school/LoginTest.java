@@ -1,5 +1,7 @@
 package com.garlazo.trainingbase.school;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.garlazo.trainingbase.school.ui.MainActivity;
 import com.garlazo.trainingbase.school.ui.login.LoginActivity;
 
@@ -25,6 +27,15 @@ public class LoginTest extends AppTest {
     public void studentLogsInToStudentTabs() throws Exception {
         assertTrue(login("2023001", "123456") instanceof MainActivity);
         assertEquals("home kecheng shebei ziyuan mine", shownTabs());
+    }
+
+    @Test
+    public void recreatedHomeShowsOneTab() throws Exception {
+        login("teacher", "123456");
+        tap(R.id.mine);
+        host.top().recreate();
+        run(1000);
+        assertEquals(1, ((FragmentActivity) top()).getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
     }
 
     @Test

@@ -153,6 +153,8 @@ public class SchoolLoginTest extends AppTest {
         assertTrue(visitor() instanceof MainActivity);
         assertEquals("home kecheng ziyuan mine", shownTabs());
         assertEquals(0, users());
+        assertEquals("consent not recorded: the box was not ticked", 1,
+                RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).getInt("yszc", 0));
         assertTrue(screenText(), screenText().contains("实训基地资源平台"));
         com.youth.banner.Banner<?, ?> banner = view(R.id.pagerHeader);
         assertTrue(banner.isShown());
@@ -210,6 +212,9 @@ public class SchoolLoginTest extends AppTest {
         run(1000);
         assertNull(dialog());
         assertEquals("T001", MyApplication.getUser_2().getAccountID());
+        tap(R.id.teachqiandao); // a screen opened and closed above the home
+        run(1500);
+        back();
 
         HttpURLConnection other = (HttpURLConnection) new URL(MyApplication.getUser_2().getAppUrl() + "api/v1/Account/Login").openConnection();
         other.setDoOutput(true);

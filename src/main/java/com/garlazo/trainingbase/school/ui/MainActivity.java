@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -90,7 +91,7 @@ public class MainActivity extends BaseActivity  {
     private FragmentTransaction transHyswareaction;
     /**
      * Registered on the application context, not on this activity. The matching unregister in
-     * onKeyUp must use that same context.
+     * onKeyUp and onDestroy must use that same context.
      */
     private void registerReceiver() {
         IntentFilter intentFilter = new IntentFilter();
@@ -116,6 +117,13 @@ public class MainActivity extends BaseActivity  {
         // Order matters here. The home fragment is added and home is checked before onBind
         // attaches the group listener, so setChecked(true) does not fire the listener.
         transHyswareaction = getSupportFragmentManager().beginTransaction();
+        // A re-created activity gets its old tab fragments back, but not in the fields: they are
+        // removed, and the tabs are built afresh like on a first start.
+        if (savedInstanceState != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.mainlayout) transHyswareaction.remove(restored);
+            }
+        }
         initGarlazoFragment(transHyswareaction);
         home.setChecked(true);
         // The listener normally colours the checked button, but it is not attached yet, so this is
@@ -375,6 +383,10 @@ public class MainActivity extends BaseActivity  {
         super.onDestroy();
         recyleDjsBase();
         recyleViewmodel();
+        if (myGarlazoReceiver != null) {
+            MyApplication.getContext().unregisterReceiver(myGarlazoReceiver);
+            myGarlazoReceiver = null;
+        }
     }
 
 

@@ -200,8 +200,10 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
 
     @Override
     protected void onStop() {
-        // The camera is released before super.onStop runs.
+        // The camera is released before super.onStop runs, and the torch goes off with it.
         mZXingView.stopCamera(); // 关闭摄像头预览，并且隐藏扫描框
+        flashlightToggleCount = 0;
+        openFlashlight.setImageResource(R.mipmap.home_sdt_gb);
 
         super.onStop();
     }

@@ -168,6 +168,7 @@ public class SxTzWebActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (sure == view) {
+                    dialog.dismiss();
                     finish();
                 }
             }

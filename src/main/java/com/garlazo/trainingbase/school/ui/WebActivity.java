@@ -144,6 +144,7 @@ public class WebActivity extends BaseActivity {
         TextView bt_tcyj_sure = contentView.findViewById(R.id.dialog_ddpx_sure);
         bt_tcyj_sure.setOnClickListener((View.OnClickListener) v -> {
             if (bt_tcyj_sure == v){
+                dialog.dismiss();
                 finish();
             }
 

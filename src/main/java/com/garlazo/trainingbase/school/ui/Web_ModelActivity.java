@@ -197,6 +197,7 @@ public class Web_ModelActivity extends BaseActivity {
             public void onClick(View view) {
 
                 if (sure == view) {
+                    dlg.dismiss();
                     finish();
 
                 }

@@ -165,13 +165,15 @@ public class ZiYuanFlActivity extends SwipeBackActivity {
         protected void convert(BaseViewHolder helper, GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean item) {
             Glide.with(ZiYuanFlActivity.this).load(item.getImgUrl()).into((ImageView) helper.getView(R.id.zyiv));
             helper.setText(R.id.zymc,item.getName());
-            // Bottom-row cells show the bottom divider and top-row cells the top one. With one or
-            // two items the bottom check wins, e.g. for 3 items positions 1 and 2 get the bottom
-            // divider and 0 the top.
-            if(helper.getAdapterPosition()==(list.size()-1)||helper.getAdapterPosition()==(list.size()-2)){
+            // Bottom-row cells show the bottom divider and top-row cells the top one (two columns).
+            // With one or two items the bottom check wins, e.g. for 3 items position 2 gets the
+            // bottom divider and 0 and 1 the top.
+            if(helper.getAdapterPosition()>=(list.size()-1)/2*2){
                 helper.getView(R.id.ziyuanbottomfgx).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ziyuanheadfgx).setVisibility(View.GONE);
             }else if(helper.getAdapterPosition()==0||helper.getAdapterPosition()==1){
                 helper.getView(R.id.ziyuanheadfgx).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ziyuanbottomfgx).setVisibility(View.GONE);
             }else{
                 helper.getView(R.id.ziyuanheadfgx).setVisibility(View.GONE);
                 helper.getView(R.id.ziyuanbottomfgx).setVisibility(View.GONE);

@@ -126,6 +126,8 @@ public class ZiYuanListActivity extends SwipeBackActivity {
                     homeSmart.finishRefresh();
                     jrkcHyswareadapter.getLoadMoreModule().setEnableLoadMore(true);
                 }else if(isHyswareshuaxin==2){
+                    // The failed page is asked for again by the next load-more.
+                    paHyswarege -= 1;
                     if(jrkcHyswareadapter!=null){
                         if(dataBeanResource.DATA==null||dataBeanResource.DATA.size()==0){
                             jrkcHyswareadapter.getLoadMoreModule().loadMoreEnd();

@@ -19,6 +19,10 @@ public class AppManager {
         activityStack.add(activity);
     }
 
+    public boolean isEmpty() {
+        return activityStack.isEmpty();
+    }
+
     public void finishActivity(Activity activity) {
         activityStack.remove(activity);
         if (!activity.isFinishing()) {

@@ -187,7 +187,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Static, shared by every BaseActivity instance; the latest onCreate replaces it.
+     * Static, shared by every BaseActivity instance; the latest onCreate or returning onResume replaces it.
      */
     private static Jishiqi task = null;
 
@@ -201,8 +201,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void initViewModelBase() {
-        // Scoped to this activity but kept in a static field, so the most recently created
-        // activity's model is the one polled.
+        // Scoped to this activity but kept in a static field, so the most recently created or
+        // resumed activity's model is the one polled; the earlier one's observer is removed.
+        recyleViewmodel();
         mainViewModelheart = new ViewModelProvider(this).get(LoginViewModel.class);
         observer = (Observer<Resource>) resource -> {
             // Only CODE 1 with DATA equal to 2 acts. It deletes the stored user, then shows the
@@ -251,6 +252,7 @@ public class BaseActivity extends AppCompatActivity {
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             result = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,10 +361,27 @@ public class BaseActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * A screen opened above this one took the poll over; coming back takes it back.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mainViewModelheart != new ViewModelProvider(this).get(LoginViewModel.class)) {
+            initViewModelBase();
+            initdjs();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         AppManager.getAppManager().finishActivity(this);
+        if (AppManager.getAppManager().isEmpty()) {
+            // The last screen is gone, so the poll stops.
+            recyleDjsBase();
+            recyleViewmodel();
+        }
         if (cusTomDialog != null) {
             // Dismissed here so the dialog's window does not outlive the activity.
             cusTomDialog.dismiss();
@@ -396,6 +415,7 @@ public class BaseActivity extends AppCompatActivity {
         text_default.getPaint().setFakeBoldText(true);
 
         sureText.setOnClickListener(v -> {
+            dialog.dismiss();
             Intent intent1 = new Intent(BaseActivity.this, LoginActivity.class);
             intent1.putExtra("index", 0);
             //清除栈中位于目标Activity之上的Activity

@@ -267,8 +267,8 @@ public class LoginActivity extends BaseActivity {
      * 记录已同意隐私政策并跳转到主界面
      */
     private void getIntents() {
-        // Visitor access also reaches this method, so that path records the "yszc" flag too.
-        if (sharedPreferences != null) {
+        // Visitor access also reaches this method; the "yszc" flag is recorded only if the box is ticked.
+        if (sharedPreferences != null && yszcbox.isChecked()) {
             sharedPreferences.edit().putInt("yszc", 2).apply();
         }
         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
