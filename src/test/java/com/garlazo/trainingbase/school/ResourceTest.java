@@ -1,6 +1,7 @@
 package com.garlazo.trainingbase.school;
 
 import android.Manifest;
+import com.garlazo.trainingbase.school.host.AppHost;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,8 +70,7 @@ public class ResourceTest extends AppTest {
         Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("seed", file.getPath());
         try {
-            own = standin.server.Server.start(0);
-            System.setProperty("http.proxyPort", String.valueOf(own.getAddress().getPort()));
+            own = AppHost.startServer();
             return own;
         } finally {
             System.clearProperty("seed");

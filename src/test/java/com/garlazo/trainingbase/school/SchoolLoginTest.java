@@ -235,7 +235,7 @@ public class SchoolLoginTest extends AppTest {
     @Test
     public void unreachableServerGivesAReadableToast() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         startApp();
         tap(R.id.schoollayout);

@@ -27,7 +27,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.KeyStore;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -39,7 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
+    private static com.sun.net.httpserver.HttpServer[] servers;
     private static com.sun.net.httpserver.HttpServer server;
+    private static ServerSocket tunnel;
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Requests for screens outside the app (camera, pickers, settings), which this host does not have. */
     public final List<Intent> outside = new ArrayList<>();
@@ -58,13 +69,87 @@ public class AppHost {
         System.out.println(dump(new File("target/screen")));
     }
 
-    /** Starts the stand-in school server on a free port and sends the directory host's requests to it. */
-    public static void startServer() throws Exception {
-        if (server != null) server.stop(0);
-        server = standin.server.Server.start(0);
-        int port = server.getAddress().getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+    /**
+     * Starts the stand-in school server on a free port, and sends the directory host's https requests to its TLS
+     * listener through a tunnel, as this host's network. Returns the plain server, where the schools' addresses lead.
+     */
+    public static com.sun.net.httpserver.HttpServer startServer() throws Exception {
+        if (servers != null) for (com.sun.net.httpserver.HttpServer s : servers) s.stop(0);
+        if (tunnel != null) tunnel.close();
+        servers = standin.server.Server.start(0, tls());
+        server = servers[0];
+        tunnel = tunnel(servers[1].getAddress().getPort());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        return server;
+    }
+
+    /**
+     * The directory host's key pair, made once by the JDK's keytool; this JVM trusts it, as a device would trust the
+     * host's certificate authority.
+     */
+    private static SSLContext tls() throws Exception {
+        File store = new File("target/standin-tls.p12");
+        if (!store.exists()) {
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "standin", "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=api.training.example",
+                    "-ext", "SAN=dns:api.training.example", "-keystore", store.getPath(), "-storetype", "PKCS12",
+                    "-storepass", "standin", "-keypass", "standin").inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
+        }
+        System.setProperty("javax.net.ssl.trustStore", store.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, "standin".toCharArray());
+        }
+        KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        managers.init(keys, "standin".toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(managers.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /** A proxy that answers each CONNECT and pipes the connection to the port. */
+    private static ServerSocket tunnel(int port) throws IOException {
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            while (true) {
+                Socket in = socket.accept();
+                InputStream head = in.getInputStream();
+                for (int last = 0, c; last != 0x0d0a0d0a && (c = head.read()) >= 0; ) last = last << 8 | c;
+                in.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                Socket out = new Socket(InetAddress.getLoopbackAddress(), port);
+                daemon(() -> pipe(in, out));
+                daemon(() -> pipe(out, in));
+            }
+        });
+        return socket;
+    }
+
+    private static void pipe(Socket from, Socket to) throws IOException {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } finally {
+            to.close();
+        }
+    }
+
+    private interface Work {
+        void run() throws IOException;
+    }
+
+    private static void daemon(Work work) {
+        Thread thread = new Thread(() -> {
+            try {
+                work.run();
+            } catch (IOException closed) {
+                // the other side or the tunnel was closed
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
     }
 
     /** The stand-in school server's address, for requests of other clients. */

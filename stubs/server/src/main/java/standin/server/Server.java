@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -29,6 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
+import javax.net.ssl.SSLContext;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -48,12 +51,22 @@ public class Server {
 
     /** Starts a server on the port (0 = any free one); the caller stops it with stop(0). */
     public static HttpServer start(int port) throws IOException {
+        return start(port, null)[0];
+    }
+
+    /** As start(port); with a TLS context, a second server on any free port serves the same endpoints and data over TLS. */
+    public static HttpServer[] start(int port, SSLContext tls) throws IOException {
         System.setProperty("java.awt.headless", "true");
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         Server me = new Server("http://127.0.0.1:" + s.getAddress().getPort() + "/");
         s.createContext("/", me::handle);
         s.start();
-        return s;
+        if (tls == null) return new HttpServer[]{s};
+        HttpsServer t = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        t.setHttpsConfigurator(new HttpsConfigurator(tls));
+        t.createContext("/", me::handle);
+        t.start();
+        return new HttpServer[]{s, t};
     }
 
     Server(String base) throws IOException {

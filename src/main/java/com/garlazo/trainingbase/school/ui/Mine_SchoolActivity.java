@@ -103,7 +103,7 @@ public class Mine_SchoolActivity extends SwipeBackActivity {
                 startActivityRight();
             }
         });
-        DanLiBean.getInstance().setBaseurl("http://api.training.example/");
+        DanLiBean.getInstance().setBaseurl("https://api.training.example/");
         // 创建默认的线性LayoutManager
         LinearLayoutManager mLayoutManager =
                 new LinearLayoutManager(this);
