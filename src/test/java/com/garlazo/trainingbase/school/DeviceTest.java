@@ -1,6 +1,7 @@
 package com.garlazo.trainingbase.school;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.garlazo.trainingbase.school.ui.MainActivity;
 import com.garlazo.trainingbase.school.ui.QrCodeScanActivity;
 import com.garlazo.trainingbase.school.ui.adminfragment.SheBeiFragment;
 import com.garlazo.trainingbase.school.ui.shebei.SheBeiSqActivity;
+import com.garlazo.trainingbase.school.ui.shebei.SheBeiSqJyGhActivity;
 import com.garlazo.trainingbase.school.ui.shebei.SheBeiSqPassActivity;
 import com.garlazo.trainingbase.school.ui.shebei.SheBeiSqShBhActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -151,6 +153,36 @@ public class DeviceTest extends AppTest {
         assertTrue(top() instanceof MainActivity);
         assertTrue(rows(R.id.kechengrecyle).startsWith("示波器、电烙铁 待审核 开始时间： " + LocalDate.now()));
         assertTrue(rows(R.id.kechengrecyle).split("\n")[0].endsWith(" x8"));
+    }
+
+    /** Opens the device picker sheet of a new request. */
+    private void picker() throws InterruptedException {
+        deviceTab("teacher");
+        tap(onTab(R.id.sbsqjy));
+        run(1500);
+        tap(R.id.shebeixuanze);
+    }
+
+    @Test
+    public void pickerCountsAClearedFieldAsZeroAndTakesACountTypedJustBeforeConfirm() throws Exception {
+        picker();
+        tap(amount(0));
+        amount(0).setText("");
+        press(0, R.id.jialayout, 1);
+        assertEquals("1", amount(0).getText().toString());
+        tap(amount(2));
+        amount(2).setText("3");
+        tap(R.id.dialog_sure);
+        assertEquals("数字万用表 x1\n电烙铁 x3\n", rows(R.id.sbsqrecyle));
+    }
+
+    @Test
+    public void returnScreenWithoutRequestOpensEmpty() throws Exception {
+        deviceTab("teacher");
+        host.start(new Intent(top(), SheBeiSqJyGhActivity.class));
+        run(1000);
+        assertTrue(top() instanceof SheBeiSqJyGhActivity);
+        assertEquals(null, dialog());
     }
 
     @Test

@@ -389,11 +389,15 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         ImageView clslback = (ImageView) inflate.findViewById(R.id.clslback);
         dialog_title.getPaint().setFakeBoldText(true);//加粗
 
-        // One listener serves 确认, close and 重置, told apart by view identity. 确认 rebuilds the
-        // selection from items whose SL is non-zero. Close keeps the edited counts but leaves the
-        // selection unchanged.
+        // One listener serves 确认, close and 重置, told apart by view identity. 确认 and close
+        // rebuild the selection from items whose SL is non-zero, so close keeps the edited counts
+        // and the selection shows the counts that are sent.
         View.OnClickListener rightClickListener = view -> {
-            if (dialog_sure == view) {
+            if (dialog_sure == view || clslback == view) {
+                // Dropping the focus first commits a count still being typed to its bean.
+                if (editText != null) {
+                    editText.clearFocus();
+                }
                 dialog.dismiss();
                 // The selection list is cleared and refilled in place because the bottom list's
                 // adapter was created on this same list object.
@@ -416,8 +420,6 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 if (jrkcGarlaZoAdapter != null) {
                     jrkcGarlaZoAdapter.notifyDataSetChanged();
                 }
-            } else if (clslback == view) {
-                dialog.dismiss();
             } else if (dialog_reset == view) {
                 for (GsonSheBeiListBean.DATABean item :
                         shebeiHySwarelist) {
@@ -539,8 +541,9 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 int i;
                 if (jialayout == view) {// 加
                     // The count is read back from the field's text rather than from bean.SL, so a
-                    // number typed but not yet committed is the one incremented.
-                    i = Integer.valueOf(tesledit.getText().toString());
+                    // number typed but not yet committed is the one incremented. A cleared field
+                    // counts as 0.
+                    i = tesledit.getText().toString().isEmpty() ? 0 : Integer.valueOf(tesledit.getText().toString());
                     i++;
                     tesledit.setText("" + i);
                     if (dtnkffSL != 0) {
@@ -561,7 +564,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                     // the plus button.
                     bean.setSL(Integer.valueOf(tesledit.getText().toString()));
                 } else if (jianlayout == view) {// 减
-                    i = Integer.valueOf(tesledit.getText().toString());
+                    i = tesledit.getText().toString().isEmpty() ? 0 : Integer.valueOf(tesledit.getText().toString());
                     i--;
                     tesledit.setText("" + i);
                     // Minus stops at 0 and is then disabled. Plus is re-enabled on every decrement
@@ -643,13 +646,19 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 }
             });
             //初始化按钮状态
+            // Both buttons are set on every bind, since a recycled row still shows another row's
+            // state.
             if (bean.getSL() == 0) {
                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce_1).into(jian);
                 jianlayout.setClickable(false);//不可点
+                Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plus).into(jia);
+                jialayout.setClickable(true);
             } else {//+号
                 if (dtnkffSL == bean.getSL()) {
                     Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plusgray).into(jia);//不可点
                     jialayout.setClickable(false);
+                    Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jian);
+                    jianlayout.setClickable(true);
                 } else {
                     Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plus).into(jia);
                     jialayout.setClickable(true);
