@@ -108,8 +108,8 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
         jyxxtext.getPaint().setFakeBoldText(true);
         yhxxtext.getPaint().setFakeBoldText(true);
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
-        // May be null if the extra is absent. The observer and the return button then leave the
-        // title and button as they are.
+        // May be null if the extra is absent. The detail is then not loaded, and the return button
+        // leaves the title and button as they are.
         listGarlaZoBean = (GsonSheBeiSyBean.DATABean) getIntent().getSerializableExtra("bean");
         UserInfo user = DbManager.getInstance(this).getUserDao().getUser();
         // The class and student-number rows start hidden and appear only for a non-role-1 user.
@@ -183,7 +183,12 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
                 jrkcGarlaZoAdapter.notifyDataSetChanged();
             }
         });
-        messageGarlaZoViewModel.setSheBeiDetailInfo(listGarlaZoBean.getID());
+        // Without a request there is nothing to load, so the loading dialog is closed at once.
+        if (listGarlaZoBean != null) {
+            messageGarlaZoViewModel.setSheBeiDetailInfo(listGarlaZoBean.getID());
+        } else {
+            cusTomDialog.dismiss();
+        }
         // Result of the return request. The dialog shows the server's MESSAGE, and its CODE
         // decides between the success and failure variants.
         messageGarlaZoViewModel.addSheBeiGuiHuanInfo().observe(SheBeiSqJyGhActivity.this, gsonMessageDeleteBeanResource -> {

@@ -175,6 +175,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
             showGarlaZo(resource.MESSAGE, resource.CODE);
         });
         if (sheBeiBean != null) viewModel.setSheBeiDetailInfo(sheBeiBean.getID());
+        else cusTomDialog.dismiss();
     }
 
     /**
