@@ -3,10 +3,13 @@ package com.garlazo.trainingbase.school;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -39,6 +42,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -249,6 +253,43 @@ public class StudentTest extends AppTest {
         assertTrue(view(R.id.coursetext).isEnabled());
         back();
         assertEquals(View.GONE, row(view(R.id.courserecyle), R.id.kcmc, "PLC编程实训").findViewById(R.id.teachcorsezt).getVisibility());
+    }
+
+    @Test
+    public void leaveScreenWithoutCourseDoesNotSubmit() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        login("2023001", "123456");
+        host.start(new Intent(app, StudentLeaveCourseDetailActivity.class));
+        run(1000);
+        pickNotePhoto();
+        type(R.id.coursetext, "家中有事需请假");
+        tap(R.id.coursetjbtn);
+        run(1500);
+        assertTrue(top() instanceof StudentLeaveCourseDetailActivity);
+        assertFalse(view(R.id.coursetjbtn).isClickable());
+    }
+
+    @Test
+    public void leaveScreenOpenedOfflineAndRetriedShowsOneResult() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        openLeaveForK5();
+        back();
+        shadowOf(network).setActiveNetworkInfo(null);
+        tap(row(view(R.id.courserecyle), R.id.kcmc, "PLC编程实训").findViewById(R.id.rootlayout));
+        assertTrue(run(1000) instanceof StudentLeaveCourseDetailActivity);
+        shadowOf(network).setActiveNetworkInfo(online);
+        tap(R.id.connect_button);
+        pickNotePhoto();
+        type(R.id.coursetext, "家中有事需请假");
+        tap(R.id.coursetjbtn);
+        run(1500);
+        int results = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && texts(shown.getWindow().getDecorView()).contains("提交成功")) results++;
+        }
+        assertEquals(1, results);
     }
 
     @Test

@@ -109,8 +109,8 @@ public class StudentLeaveCourseDetailActivity extends SwipeBackActivity {
         jtpztext.getPaint().setFakeBoldText(true);
         MyApplication.setWhiteBar(this);
         NotchScreenUtil.showAction(this,revlayout,titletext,toolback,null,null);
-        // The course under "bean" may be absent. Then initData leaves the fields empty and the
-        // submit button and reason box are never explicitly enabled.
+        // The course under "bean" may be absent. Then initData leaves the fields empty and makes
+        // the submit button unclickable, since there is no course to ask leave for.
         listBean = (GsonStudentLeaveBean.DATABean.CourseListBean) getIntent().getSerializableExtra("bean");
         upLoadFileTask = new UpLoadFileTask(this);
         // LoadData can run more than once, and this guard keeps a single animator and listener.
@@ -126,7 +126,11 @@ public class StudentLeaveCourseDetailActivity extends SwipeBackActivity {
         }
         initEdit();
         initData();
-        initViewModel();
+        // Like the animator, the result observer is added only once; a second one would show each
+        // result twice.
+        if (messageViewModel==null) {
+            initViewModel();
+        }
     }
 
     private void initViewModel() {
@@ -166,6 +170,8 @@ public class StudentLeaveCourseDetailActivity extends SwipeBackActivity {
             }else {
                 NotchScreenUtil.changeCpBtnStokeViewColor(this,coursetjbtn,getResources().getColor(R.color.login_bg));
             }
+        }else {
+            coursetjbtn.setClickable(false);
         }
     }
 
