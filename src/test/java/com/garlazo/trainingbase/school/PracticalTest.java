@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.garlazo.trainingbase.school.gsonmodel.GsonXcTpDetailBean;
+import com.garlazo.trainingbase.school.host.AppHost;
 import com.garlazo.trainingbase.school.ui.MainActivity;
 import com.garlazo.trainingbase.school.ui.WebActivity;
 import com.garlazo.trainingbase.school.ui.login.LoginActivity;
@@ -32,6 +34,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
@@ -178,6 +183,33 @@ public class PracticalTest extends AppTest {
         back();
         tab(1);
         assertTrue(rows(R.id.kechengrecyle), rows(R.id.kechengrecyle).contains("电机控制线路实训"));
+    }
+
+    @Test
+    public void memberRowKeepsOneSpacingWhenScrolledBackIntoSight() throws Exception {
+        open(0, "电机控制线路实训", false);
+        for (int position : new int[]{3, 0, 5, 1, 5, 0}) item(R.id.stusxrecyle, position);
+        assertEquals(1, ((RecyclerView) item(R.id.stusxrecyle, 3).findViewById(R.id.xzcyrecyle)).getItemDecorationCount());
+    }
+
+    @Test
+    public void ownVideoTimeIsNotShiftedByAHalfHourZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            login("2023001", "123456");
+            GsonXcTpDetailBean.DATABean clip = new GsonXcTpDetailBean.DATABean();
+            clip.setMC("我的拍摄");
+            clip.setVIDEO(1);
+            clip.setImageUrl(AppHost.serverUrl() + "files/clip.mp4");
+            host.start(new Intent(app, PreviewMineActivity.class).putExtra("list", new ArrayList<>(List.of(clip))));
+            tap(R.id.playBtn);
+            tap(R.id.playBtn);
+            run(500);
+            assertEquals("00:00", text(R.id.curr_time));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -278,7 +278,9 @@ public class PreviewActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 Log.v("this5", " onScrolled      " + isFirst);
-                if (!isFirst) {
+                // dx 0 is the strip's own relayout after onPageSelected moved it, not a scroll,
+                // so it leaves the pager on the selected page.
+                if (!isFirst && dx != 0) {
                     // Scrolling the strip drives the pager to the first visible thumbnail.
                     // onPageSelected then aligns the strip with that item, so both settle on the
                     // same position.
@@ -413,15 +415,16 @@ public class PreviewActivity extends BaseActivity {
 
     /**
      * Total time is read from the player only while it is 0 or less, because the duration is
-     * unknown before preparation. The seek bar max is set in milliseconds at the same time.
+     * unknown before preparation. The seek bar max is set in milliseconds on every tick.
      */
     private void progress(VideoView videoView) {
         GsonXcTpDetailBean.DATABean item = list.get(photoVp.getCurrentItem());
         item.setCurtime(videoView.getCurrentPosition());
         if (list.get(photoVp.getCurrentItem()).getTotaltime() <= 0) {
             item.setTotaltime(videoView.getDuration());
-            seekBar.setMax(item.getTotaltime());
         }
+        // The seek bar is shared by all pages, so it takes this item's length on every tick.
+        seekBar.setMax(item.getTotaltime());
         currTime.setText(formatTime(item.getCurtime()));
         countTime.setText(formatTime(item.getTotaltime()));
         seekBar.setProgress(item.getCurtime());

@@ -38,6 +38,7 @@ import com.garlazo.trainingbase.school.utils.ViewPagerFixed;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Full-screen pager over the image and video items passed in the intent. Video pages share one
@@ -357,8 +358,9 @@ public class PreviewMineActivity extends BaseActivity {
         child.setCurtime(videoView.getCurrentPosition());
         if (list.get(photoVp.getCurrentItem()).getTotaltime() <= 0) {
             child.setTotaltime(videoView.getDuration());
-            seekBar.setMax(child.getTotaltime());
         }
+        // The seek bar is shared by all pages, so it takes this item's length on every tick.
+        seekBar.setMax(child.getTotaltime());
         currTime.setText(formatTime(child.getCurtime()));
         countTime.setText(formatTime(child.getTotaltime()));
         seekBar.setProgress(child.getCurtime());
@@ -369,6 +371,8 @@ public class PreviewMineActivity extends BaseActivity {
      */
     private String formatTime(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        // the value is a duration, so no local zone offset may be applied
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return formatter.format(time);
     }
 

@@ -286,7 +286,10 @@ public class StudentCourseActivity extends SwipeBackActivity {
                     final RecyclerView recyclerView = holder.getView(R.id.xzcyrecyle);
                     LinearLayoutManager grid = new LinearLayoutManager(StudentCourseActivity.this);
 
-                    recyclerView.addItemDecoration(new SpaceItemDecoration_Ver((int) Fill.dp2px(16)));
+                    // A recycled holder already has its spacing, so it is added only once.
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(new SpaceItemDecoration_Ver((int) Fill.dp2px(16)));
+                    }
 
                     grid.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(grid);
