@@ -17,6 +17,7 @@ import com.garlazo.trainingbase.school.db.DbManager;
 import com.garlazo.trainingbase.school.ui.MainActivity;
 import com.garlazo.trainingbase.school.ui.QrCodeScanActivity;
 import com.garlazo.trainingbase.school.ui.WebActivity;
+import com.garlazo.trainingbase.school.ui.adminfragment.HomeFragment;
 import com.garlazo.trainingbase.school.ui.Web_ModelActivity;
 import com.garlazo.trainingbase.school.ui.login.LoginActivity;
 import com.garlazo.trainingbase.school.ui.message.MessageActivity;
@@ -175,6 +176,18 @@ public class AdminTest extends AppTest {
         assertEquals("待审核", text(leaves.getChildAt(1), R.id.lsname));
         tap(R.id.clslback);
         assertNull(dialog());
+
+        // The home view is made anew: the list does not open again unasked, and a tap opens it once.
+        remakeView(HomeFragment.class);
+        assertNull(dialog());
+        courses = view(R.id.jrkcrecyle);
+        row = null;
+        for (int i = 0; i < courses.getChildCount(); i++) {
+            if (!text(courses.getChildAt(i), R.id.courseqjrs).equals("-")) row = courses.getChildAt(i);
+        }
+        tap(row.findViewById(R.id.qjrslayout));
+        run(1000);
+        assertEquals(1, dialogsWith("请假名单"));
     }
 
     @Test

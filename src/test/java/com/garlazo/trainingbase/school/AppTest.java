@@ -173,6 +173,28 @@ public abstract class AppTest {
         return run(2000);
     }
 
+    /** Takes the home screen's fragment of this type off and puts it back: its view is made anew while the screen lives on. */
+    protected void remakeView(Class<?> type) throws InterruptedException {
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager();
+        for (androidx.fragment.app.Fragment fragment : fragments.getFragments()) {
+            if (!type.isInstance(fragment)) continue;
+            fragments.beginTransaction().detach(fragment).commitNow();
+            fragments.beginTransaction().attach(fragment).commitNow();
+        }
+        run(500);
+    }
+
+    /** How many shown dialogs hold this text. */
+    protected static int dialogsWith(String part) {
+        int count = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            StringBuilder text = new StringBuilder();
+            if (shown.isShowing()) AppHost.texts(shown.getWindow().getDecorView(), text);
+            if (text.toString().contains(part)) count++;
+        }
+        return count;
+    }
+
     /** The system's back key. */
     protected void back() throws InterruptedException {
         top().onBackPressed();

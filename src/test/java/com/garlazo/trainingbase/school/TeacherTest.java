@@ -34,6 +34,8 @@ import com.garlazo.trainingbase.school.ui.studentcourse.PreviewMineActivity;
 import com.garlazo.trainingbase.school.ui.teachcourse.TeachCourseActivity;
 import com.garlazo.trainingbase.school.ui.teachcourse.TeachCourseDetailActivity;
 import com.garlazo.trainingbase.school.ui.teachcourse.TeachCourseListActivity;
+import com.garlazo.trainingbase.school.ui.teachfragment.TeachHomeFragment;
+import com.garlazo.trainingbase.school.ui.teachfragment.TeachMineFragment;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -116,6 +118,17 @@ public class TeacherTest extends AppTest {
         run(1000);
         assertTrue(screenText(), screenText().contains("请假名单"));
         assertTrue(screenText(), screenText().contains("学号\n姓名\n状态\n2023001\n张三\n待审核\n"));
+
+        // The home view is made anew twice: the list does not open again unasked, and a tap opens it once.
+        tap(R.id.clslback);
+        remakeView(TeachHomeFragment.class);
+        remakeView(TeachHomeFragment.class);
+        assertNull(dialog());
+        days = view(R.id.kczmrecyle);
+        tab(days.getTitleView(LocalDateTime.now().minusMinutes(30).getDayOfWeek().getValue() - 1));
+        tap(row(R.id.jrkcrecyle, "电工基础实训").findViewById(R.id.qjrslayout));
+        run(1000);
+        assertEquals(1, dialogsWith("请假名单"));
     }
 
     @Test
@@ -383,9 +396,11 @@ public class TeacherTest extends AppTest {
         Intent agreement = next();
         assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("用户协议", agreement.getStringExtra("mc"));
+        remakeView(TeachMineFragment.class);
         tap(R.id.teachtcdl);
         tap(R.id.dialog_sure);
         assertTrue(run(1500) instanceof LoginActivity);
+        assertEquals(1, host.stack.stream().filter(screen -> screen.get() instanceof LoginActivity).count());
         assertNull(DbManager.getInstance(RuntimeEnvironment.getApplication()).getUserDao().getUser());
     }
 }

@@ -74,12 +74,11 @@ public class AdminMineFragment extends Fragment {
 
     /**
      * The ViewModel is scoped to the activity, so it is shared with other fragments of that
-     * activity. The observer uses the activity as lifecycle owner, so it stays registered as long
-     * as the activity lives.
+     * activity. The observer is tied to this fragment's view, so it goes with the view.
      */
     private void initViewModel() {
         mainViewModelhyswareheart = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
-        mainViewModelhyswareheart.getReturnConnection().observe(requireActivity(), new Observer<Resource<Integer>>() {
+        mainViewModelhyswareheart.getReturnConnection().observe(getViewLifecycleOwner(), new Observer<Resource<Integer>>() {
             @Override
             public void onChanged(Resource<Integer> resource) {
 

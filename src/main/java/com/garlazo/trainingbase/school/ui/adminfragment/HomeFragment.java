@@ -134,6 +134,8 @@ public class HomeFragment extends Fragment {
 
     //1标识刷新 初始为0
     private int ishyswareshuaxin;
+    /** True from a tap on a leave count until its list arrives, so a list kept from before is not opened again. */
+    private boolean leaveAsked;
     //柱状图数据
     private List<BarEntry> hyswarelist = new ArrayList<>();
     private List<PieEntry> bzthyswarelist = new ArrayList<>();
@@ -197,17 +199,17 @@ public class HomeFragment extends Fragment {
         // Shown before the request; both branches of the home observer and the leave-list observer
         // dismiss it.
         cusTomhyswareDialog.show();
-        // The ViewModel and both observers are scoped to the activity, not to this fragment's
-        // view, so the data outlives view recreation.
+        // The ViewModel is scoped to the activity, so the data outlives view recreation; both
+        // observers are tied to this fragment's view, so they go with it.
         homehyswareViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
-        homehyswareViewModel.getHomeInfo().observe(requireActivity(), dataBeanResource -> {
+        homehyswareViewModel.getHomeInfo().observe(getViewLifecycleOwner(), dataBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + dataBeanResource.CODE);
             if (dataBeanResource.CODE == 1) {
                 cusTomhyswareDialog.dismiss();
                 initHyswaredata(dataBeanResource);
-                // The activity-scoped LiveData can deliver a stored value as soon as observe is
-                // called, which runs before the adapters are created in onCreateView; hence the
-                // null checks.
+                // The observer is registered before the adapters are created in onCreateView, but
+                // the view's lifecycle starts only after onCreateView, so they exist by the first
+                // delivery.
                 if (hyswareadapter != null) {
                     hyswareadapter.notifyDataSetChanged();
                 }
@@ -296,7 +298,10 @@ public class HomeFragment extends Fragment {
         // Sent only after the observer is registered.
         homehyswareViewModel.setHomeInfo(MyApplication.getUser_2().getAccountID());
 
-        homehyswareViewModel.getHomeLeaveListInfo().observe(requireActivity(), dataBeanResource -> {
+        homehyswareViewModel.getHomeLeaveListInfo().observe(getViewLifecycleOwner(), dataBeanResource -> {
+            // A new view gets the list kept from an earlier tap; only an asked-for list is shown.
+            if (!leaveAsked) return;
+            leaveAsked = false;
             // Dismisses the dialog shown when the leave count is tapped, whether or not the
             // request succeeded.
             cusTomhyswareDialog.dismiss();
@@ -720,6 +725,7 @@ public class HomeFragment extends Fragment {
             // initGarlazoViewModel.
             helper.getView(R.id.qjrslayout).setOnClickListener(v -> {
                 cusTomhyswareDialog.show();
+                leaveAsked = true;
                 homehyswareViewModel.setHomeLeaveListInfo(item.getID());
             });
             coursejdzreditrs.setText("/" + item.getStudentTotalNumber());

@@ -73,9 +73,8 @@ public class JianKongFragment extends Fragment {
         NotchScreenUtil.showTitle(requireActivity(), revlayout, null, null, titletext, null);
         customToast = new CustomToast(requireActivity());
         cusTomDialog = new CusTomDialog(requireActivity());
-        // initViewModel() starts the request before the adapter exists. The first response can
-        // land in listTab while jianKongAdapter is still null, and it shows once initRecyle()
-        // attaches that same list.
+        // initViewModel() starts the request before the adapter exists. Responses reach the
+        // observer only once the view has started, after initRecyle() has attached listTab.
         initViewModel();
         initRecyle();
         initFresh();
@@ -95,10 +94,10 @@ public class JianKongFragment extends Fragment {
     private void initViewModel() {
         // The loading dialog is dismissed on both success and failure.
         cusTomDialog.show();
-        // Activity-scoped, and observed with the activity as owner, so the data survives this
-        // fragment's view.
+        // Activity-scoped, so the data survives this fragment's view; the observers are tied to
+        // the view and go with it.
         homeViewModel = new ViewModelProvider(requireActivity()).get(ZiyuanViewModel.class);
-        homeViewModel.getMonitInfo().observe(requireActivity(), new Observer<Resource<List<GsonMonitBean.DATABean>>>() {
+        homeViewModel.getMonitInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonMonitBean.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonMonitBean.DATABean>> resource) {
                 Log.v("this5", "getHomeNewInfo  " + resource.CODE);
@@ -126,7 +125,7 @@ public class JianKongFragment extends Fragment {
         homeViewModel.setMonitInfo();
 
         // Only failures are reported; a successful close is silent.
-        homeViewModel.getCloseStream().observe(requireActivity(), new Observer<Resource<String>>() {
+        homeViewModel.getCloseStream().observe(getViewLifecycleOwner(), new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> resource) {
                 Log.v("this5", "getCloseStream  " + resource.CODE);

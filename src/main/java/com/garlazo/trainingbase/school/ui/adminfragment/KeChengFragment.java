@@ -102,10 +102,10 @@ public class KeChengFragment extends Fragment {
 
     private void initViewGarlaZoModel() {
         cusTomGarlaZoDialog.show();
-        // The ViewModel and observer are scoped to the activity, not this fragment, so other
-        // fragments of the same activity share this instance.
+        // The ViewModel is scoped to the activity, not this fragment, so other fragments of the
+        // same activity share this instance. The observer is tied to this fragment's view.
         shiXunViewGarlaZoModel=new ViewModelProvider(requireActivity()).get(ShiXunViewModel.class);
-        shiXunViewGarlaZoModel.getSxInfo().observe(requireActivity(),resource -> {
+        shiXunViewGarlaZoModel.getSxInfo().observe(getViewLifecycleOwner(),resource -> {
             cusTomGarlaZoDialog.dismiss();
             if (resource.CODE==1){
                 listGarlaZo.clear();

@@ -63,9 +63,8 @@ public class ModelFragment extends Fragment {
         customGarlaZoToast=new CustomToast(requireActivity());
         cusTomGarlaZoDialog=new CusTomDialog(requireActivity());
         titletext.setText("模型");
-        // The load starts before initHySwarerecyle creates the adapter. The observer therefore
-        // null-checks jianKongGarlaZoAdapter, and listHySwaretab still gets filled for the adapter
-        // created next.
+        // The load starts before initHySwarerecyle creates the adapter. Responses reach the
+        // observer only once the view has started, when the adapter on listHySwaretab exists.
         initGarlaZoViewModel();
         initHySwarerecyle();
         initGarlaZoFresh();
@@ -83,11 +82,11 @@ public class ModelFragment extends Fragment {
 
     private void initGarlaZoViewModel() {
         cusTomGarlaZoDialog.show();
-        // The ViewModel and observer use the activity as owner, so this instance is shared with
-        // other fragments of the same activity.
+        // The ViewModel uses the activity as owner, so this instance is shared with other
+        // fragments of the same activity. The observer is tied to this fragment's view.
         homeGarlaZoViewModel = new ViewModelProvider(requireActivity())
                 .get(ZiyuanViewModel.class);
-        homeGarlaZoViewModel.getModelInfo().observe(requireActivity(), resource -> {
+        homeGarlaZoViewModel.getModelInfo().observe(getViewLifecycleOwner(), resource -> {
             Log.v("this5","getHomeNewInfo  "+resource.CODE);
             if (resource.CODE==1) {
                 // The dialog is dismissed on both outcomes, so a failed load does not leave it on

@@ -100,9 +100,9 @@ public class SheBeiFragment extends Fragment {
         // Dismissed on every result, success or failure.
         loadingDialog.show();
         viewModel = new ViewModelProvider(requireActivity()).get(SheBeiViewModel.class);
-        // Observed with the activity as lifecycle owner, so results keep arriving for as long as
-        // the activity lives.
-        viewModel.getSheBeiInfo().observe(requireActivity(), resource -> {
+        // Observed with this fragment's view as lifecycle owner, so results arrive for as long as
+        // the view lives.
+        viewModel.getSheBeiInfo().observe(getViewLifecycleOwner(), resource -> {
             loadingDialog.dismiss();
             if (resource.CODE == 1) {
                 allItems.clear();

@@ -114,13 +114,13 @@ public class  ZiYuanFragment extends Fragment {
     }
 
     /**
-     * The ViewModel and both observers are scoped to the host activity, not to this fragment's
+     * The ViewModel is scoped to the host activity; both observers are tied to this fragment's
      * view.
      */
     private void initViewModel() {
         dialog.show();
         viewModel=new ViewModelProvider(requireActivity()).get(ZiyuanViewModel.class);
-        viewModel.getHomeInfo().observe(requireActivity(), gsonZiYuanHomeBeanResource -> {
+        viewModel.getHomeInfo().observe(getViewLifecycleOwner(), gsonZiYuanHomeBeanResource -> {
             Log.v("this5","getHomeNewInfo  "+ gsonZiYuanHomeBeanResource.CODE);
             if(gsonZiYuanHomeBeanResource.CODE==1){
                 dialog.dismiss();
@@ -154,7 +154,7 @@ public class  ZiYuanFragment extends Fragment {
         viewModel.setHomeInfo();
 
         // Replaces only the grid items; the tabs stay as they are.
-        viewModel.getZyFlInfo().observe(requireActivity(), listResource -> {
+        viewModel.getZyFlInfo().observe(getViewLifecycleOwner(), listResource -> {
 
             if (listResource.CODE==1){
                 smallTypeList.clear();

@@ -137,8 +137,8 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
         int top = DisplayUtil.diptopx(requireActivity(), 8);
         HySwaredecoration = new SpaceItemAllDecoration(new int[]{top, top, top, top});
         NotchScreenUtil.showTitle(requireActivity(), revlayout, null, null, titletext, null);
-        // The view model is wired before the adapter exists, so a list result delivered that early
-        // is skipped by the null check in the observer.
+        // The view model is wired before the adapter exists; the view's lifecycle starts only after
+        // onCreateView, so the adapter exists by the first delivery.
         initGarlaZoViewModel();
         initGarlaZoFresh();
         initHySwarerecyle();
@@ -167,10 +167,10 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
     private void initGarlaZoViewModel() {
         cusTomGarlaZoDialog.show();
         zySearchGarlaZoModel = new PostZySearchModel();
-        // The view model is scoped to the activity, and the observers below use the activity as
-        // owner, so they stay registered for the activity's life rather than the fragment view's.
+        // The view model is scoped to the activity, and the observers below use this fragment's
+        // view as owner, so they stay registered for the view's life rather than the activity's.
         homeViewGarlaZoModel = new ViewModelProvider(requireActivity()).get(ZiyuanViewModel.class);
-        homeViewGarlaZoModel.getHomeZySxInfo().observe(requireActivity(), new Observer<Resource<List<GsonDetailListBean.DATABean>>>() {
+        homeViewGarlaZoModel.getHomeZySxInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonDetailListBean.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonDetailListBean.DATABean>> resource) {
                 // CODE 1 is success. Any other code shows MESSAGE as a toast.
@@ -224,7 +224,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
             }
         });
         homeViewGarlaZoModel.setHomeZySxInfo(initPostModel());
-        homeViewGarlaZoModel.getHomeZyGroupInfo().observe(requireActivity(), new Observer<Resource<List<GsonZyClassGroup.DATABean>>>() {
+        homeViewGarlaZoModel.getHomeZyGroupInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonZyClassGroup.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonZyClassGroup.DATABean>> resource) {
                 Log.v("this5", "getHomeNewInfo  " + resource.CODE);

@@ -191,13 +191,13 @@ public class StudentHomeFragment extends Fragment {
     }
 
     /**
-     * The ViewModel and the observer are scoped to the activity, not to this fragment's view. The
+     * The ViewModel is scoped to the activity; the observer is tied to this fragment's view. The
      * loading dialog is dismissed on both the success and the failure branch.
      */
     private void initGarlazoViewModel(){
         cusTomGarlazoDialog.show();
         homeViewGarlazoModel=new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
-        homeViewGarlazoModel.getStudentInfo().observe(requireActivity(), resource -> {
+        homeViewGarlazoModel.getStudentInfo().observe(getViewLifecycleOwner(), resource -> {
             Log.v("this5","getHomeNewInfo  "+resource.CODE);
                 if (resource.CODE==1){
                     cusTomGarlazoDialog.dismiss();

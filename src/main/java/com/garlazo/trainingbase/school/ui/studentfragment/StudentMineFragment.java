@@ -138,11 +138,10 @@ public class StudentMineFragment extends Fragment {
 
     private void initViewModelBase() {
         // Scoped to the activity, so this fragment shares one LoginViewModel with the activity and
-        // its other fragments. The observer below is tied to the activity's lifecycle, not this
-        // fragment's view.
+        // its other fragments. The observer below is tied to this fragment's view.
         mainViewModelHyswareheart = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
         //监听退出连接的结果
-        mainViewModelHyswareheart.getReturnConnection().observe(requireActivity(), data -> {
+        mainViewModelHyswareheart.getReturnConnection().observe(getViewLifecycleOwner(), data -> {
             // CODE 1 means logout succeeded: the local user is deleted and the login screen opens.
             // Any other code only shows MESSAGE.
             if (data.CODE == 1) {

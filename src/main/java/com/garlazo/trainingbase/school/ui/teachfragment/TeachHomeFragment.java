@@ -138,6 +138,8 @@ public class TeachHomeFragment extends Fragment {
     private JrkcAdapter jrkcGarlazoAdapter;
 
     private int index = 0;
+    /** True from a tap on a leave count until its list arrives, so a list kept from before is not opened again. */
+    private boolean leaveAsked;
 
     @OnClick({R.id.teachqiandao, R.id.teachshtz,
             R.id.teachtiaoke, R.id.messagetishilayout, R.id.qrcode})
@@ -285,9 +287,9 @@ public class TeachHomeFragment extends Fragment {
         cusTomGarlazoDialog.show();
         // Scoped to the activity, so the last response stays in the ViewModel across view
         // recreation and is shared with any other user of HomeViewModel in the same activity. The
-        // observers below are tied to the activity's lifecycle, not this fragment's view.
+        // observers below are tied to this fragment's view, so they go with it.
         homeViewGarlazoModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
-        homeViewGarlazoModel.getTeachInfo().observe(requireActivity(), it -> {
+        homeViewGarlazoModel.getTeachInfo().observe(getViewLifecycleOwner(), it -> {
             Log.v("this5", "getHomeNewInfo  " + it.CODE);
             if (it.CODE == 1) {
                 cusTomGarlazoDialog.dismiss();
@@ -314,10 +316,9 @@ public class TeachHomeFragment extends Fragment {
                 if (index <= kczmrecyle.getTabCount()) {
                     kczmrecyle.setCurrentTab(index - 1);
                 }
-                // The observer is registered before jzrecyleHyswarejrkc() creates the adapter.
-                // Once the activity is started, LiveData delivers a value it already holds during
-                // observe() itself, so this callback can run while the adapter is still null.
-                // initData() dereferences the adapter, so this check is required.
+                // The observer is registered before jzrecyleHyswarejrkc() creates the adapter. The
+                // view's lifecycle starts only after onCreateView, so by the first delivery the
+                // adapter exists; initData() dereferences it.
                 if (jrkcGarlazoAdapter != null)
                     initData(index);
 
@@ -337,7 +338,10 @@ public class TeachHomeFragment extends Fragment {
         // The first request is sent only after the observer is attached, and the loading dialog
         // shown at the top stays up until a response arrives.
         homeViewGarlazoModel.setTeachInfo(MyApplication.getUser_2().getAccountID());
-        homeViewGarlazoModel.getHomeLeaveListInfo().observe(requireActivity(), it -> {
+        homeViewGarlazoModel.getHomeLeaveListInfo().observe(getViewLifecycleOwner(), it -> {
+            // A new view gets the list kept from an earlier tap; only an asked-for list is shown.
+            if (!leaveAsked) return;
+            leaveAsked = false;
             // The loading dialog is dismissed for any result code, success or failure.
             cusTomGarlazoDialog.dismiss();
             if (it.CODE == 1) {
@@ -597,6 +601,7 @@ public class TeachHomeFragment extends Fragment {
             // the list through show().
             helper.getView(R.id.qjrslayout).setOnClickListener(v -> {
                 cusTomGarlazoDialog.show();
+                leaveAsked = true;
                 homeViewGarlazoModel.setHomeLeaveListInfo(item.getID());
             });
 

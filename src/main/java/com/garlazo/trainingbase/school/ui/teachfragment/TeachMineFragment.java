@@ -99,9 +99,9 @@ public class TeachMineFragment extends Fragment {
 
     private void initViewModelBase() {
         // The ViewModel is scoped to the activity, so it is shared with other fragments of that
-        // activity. The observer follows the activity's lifecycle, not the fragment's.
+        // activity. The observer follows this fragment's view, not the activity's lifecycle.
         mainViewGarlazoModelheart = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
-        mainViewGarlazoModelheart.getReturnConnection().observe(requireActivity(), resource -> {
+        mainViewGarlazoModelheart.getReturnConnection().observe(getViewLifecycleOwner(), resource -> {
             // On CODE 1 the local user is deleted before LoginActivity starts. Any other code only
             // shows MESSAGE.
             if (resource.CODE == 1) {

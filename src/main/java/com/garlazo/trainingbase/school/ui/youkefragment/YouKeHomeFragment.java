@@ -166,12 +166,11 @@ public class YouKeHomeFragment extends Fragment {
 
     private void initViewGarlazoModel() {
         cusTomDialog.show();
-        // The ViewModel and observer are scoped to the activity, not to this view. Each
-        // onCreateView adds another observer, and the observer outlives this fragment's view. If
-        // the shared ViewModel already holds a value, it can reach the observer during observe(),
-        // before the grid adapter exists. That is the reason for the null check below.
+        // The ViewModel is scoped to the activity; the observer is tied to this view and goes with
+        // it. A value the shared ViewModel already holds reaches the observer once the view has
+        // started, after onCreateView has built the grid adapter.
         homeGarlazoViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
-        homeGarlazoViewModel.getYoukeInfo().observe(requireActivity(), gsonYouKeBeanResource -> {
+        homeGarlazoViewModel.getYoukeInfo().observe(getViewLifecycleOwner(), gsonYouKeBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + gsonYouKeBeanResource.CODE);
             // CODE 1 is success. Any other code shows MESSAGE for 1000ms. Both branches dismiss
             // the loading dialog and close an active refresh.
