@@ -236,9 +236,11 @@ public class HomeFragment extends Fragment {
                 // clearing it.
                 if (hyswarelist.size() > 0) {
                     // Utils.txtjj is a static field, so the 0.75 value set here persists for the
-                    // whole process and is not reset when the list shrinks to four or fewer.
+                    // whole process, like the label rotation, and neither is reset when the list
+                    // shrinks to four or fewer.
                     if (hyswarelist.size() > 4) {
                         Utils.txtjj = 0.75f;
+                        bar.getXAxis().setLabelRotationAngle(-60f);
                     }
                     BarDataSet dataSet = new BarDataSet(hyswarelist, "");
                     BarData data = new BarData(dataSet);
@@ -382,8 +384,8 @@ public class HomeFragment extends Fragment {
         });
         final int color = getResources().getColor(R.color.home_item_text);
         XAxis xAxis = bar.getXAxis();
-        // Evaluated once at setup; the list is filled only by initHyswaredata, so the rotation
-        // applies only when data from an earlier load is already present.
+        // Evaluated at setup, when the list holds data only from an earlier load; the home
+        // observer rotates the labels once a load brings more than four.
         if (hyswarelist.size() > 4) {
             xAxis.setLabelRotationAngle(-60f);
         }
