@@ -190,8 +190,8 @@ public class  ZiYuanFragment extends Fragment {
                 s[i]=typeList.get(i).getName();
             }
 
-        // The pager adapter is built once and only notified on later loads.
-        if (pagerAdapter!=null){
+        // The pager adapter is built once per view and only notified on later loads.
+        if (productVp.getAdapter()!=null){
             pagerAdapter.notifyDataSetChanged();
         }else {
             pagerAdapter = new BaseActivity.MyPagerAdapter(requireActivity().getSupportFragmentManager(), fragments, s);
@@ -258,8 +258,10 @@ public class  ZiYuanFragment extends Fragment {
             // wins.
             if(baseViewHolder.getAdapterPosition()==(list.size()-1)||baseViewHolder.getAdapterPosition()==(list.size()-2)){
                 baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(View.GONE);
             }else  if(baseViewHolder.getAdapterPosition()==0||baseViewHolder.getAdapterPosition()==1){
                 baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(View.GONE);
             }else {
                 baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(View.GONE);
                 baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(View.GONE);
