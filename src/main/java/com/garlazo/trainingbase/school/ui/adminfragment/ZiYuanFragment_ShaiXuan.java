@@ -210,6 +210,8 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
                         homeSmart.finishRefresh();
                         adapterGarlaZo.getLoadMoreModule().setEnableLoadMore(true);
                     } else if (isHySwareshuaxin == 2) {    //当点击加载跟多的时候
+                        // The page was not loaded, so the next load-more asks for it again.
+                        HySwarepage--;
                         if (adapterGarlaZo != null) {
                             if (resource.DATA == null || resource.DATA.size() == 0) {
                                 adapterGarlaZo.getLoadMoreModule().loadMoreEnd();
