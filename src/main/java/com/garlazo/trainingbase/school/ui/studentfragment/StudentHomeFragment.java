@@ -1,5 +1,6 @@
 package com.garlazo.trainingbase.school.ui.studentfragment;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,13 +57,19 @@ import java.util.Locale;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * Student home screen. It loads home data through HomeViewModel, then fills the banner, today's
  * course list and the resource-type grid. The three lists below are final because the adapters
  * hold these same list objects.
  */
+@RuntimePermissions
 public class StudentHomeFragment extends Fragment {
 
     private SimpleDateFormat forHyswaremat = new SimpleDateFormat("上次更新 yyyy-MM-dd HH:mm", Locale.getDefault());  //为了应对重置，设置为全局变量
@@ -409,6 +416,7 @@ public class StudentHomeFragment extends Fragment {
 
 
     //权限申请
+    @NeedsPermission(Manifest.permission.CAMERA)
     public void requestXc() {
         // Only reached once camera permission is held, through the dispatcher.
         Log.v("this5","requestXc");
@@ -419,6 +427,7 @@ public class StudentHomeFragment extends Fragment {
     /**
      * Denied, but the system still allows asking again later.
      */
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     void showDeniedForXc() {
         customGarlazoToast.show("读写权限授权失败",1000);
     }
@@ -426,10 +435,12 @@ public class StudentHomeFragment extends Fragment {
     /**
      * Denied with no rationale left to show, so the user must grant it in settings.
      */
+    @OnNeverAskAgain(Manifest.permission.CAMERA)
     void showNeverAskForXc() {
         customGarlazoToast.show("权限被拒绝,请到权限管理进行设置",2000);
     }
 
+    @OnShowRationale(Manifest.permission.CAMERA)
     void showRationaleForXc(final PermissionRequest request) {
         showRationaleDialog(R.string.app_qxcode,request);
     }
