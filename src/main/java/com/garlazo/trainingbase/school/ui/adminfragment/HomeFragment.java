@@ -134,6 +134,8 @@ public class HomeFragment extends Fragment {
 
     //1标识刷新 初始为0
     private int ishyswareshuaxin;
+    /** True from a tap on a leave count until its list arrives, so a list kept from before is not opened again. */
+    private boolean leaveAsked;
     //柱状图数据
     private List<BarEntry> hyswarelist = new ArrayList<>();
     private List<PieEntry> bzthyswarelist = new ArrayList<>();
@@ -197,17 +199,17 @@ public class HomeFragment extends Fragment {
         // Shown before the request; both branches of the home observer and the leave-list observer
         // dismiss it.
         cusTomhyswareDialog.show();
-        // The ViewModel and both observers are scoped to the activity, not to this fragment's
-        // view, so the data outlives view recreation.
+        // The ViewModel is scoped to the activity, so the data outlives view recreation; both
+        // observers are tied to this fragment's view, so they go with it.
         homehyswareViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
-        homehyswareViewModel.getHomeInfo().observe(requireActivity(), dataBeanResource -> {
+        homehyswareViewModel.getHomeInfo().observe(getViewLifecycleOwner(), dataBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + dataBeanResource.CODE);
             if (dataBeanResource.CODE == 1) {
                 cusTomhyswareDialog.dismiss();
                 initHyswaredata(dataBeanResource);
-                // The activity-scoped LiveData can deliver a stored value as soon as observe is
-                // called, which runs before the adapters are created in onCreateView; hence the
-                // null checks.
+                // The observer is registered before the adapters are created in onCreateView, but
+                // the view's lifecycle starts only after onCreateView, so they exist by the first
+                // delivery.
                 if (hyswareadapter != null) {
                     hyswareadapter.notifyDataSetChanged();
                 }
@@ -234,9 +236,11 @@ public class HomeFragment extends Fragment {
                 // clearing it.
                 if (hyswarelist.size() > 0) {
                     // Utils.txtjj is a static field, so the 0.75 value set here persists for the
-                    // whole process and is not reset when the list shrinks to four or fewer.
+                    // whole process, like the label rotation, and neither is reset when the list
+                    // shrinks to four or fewer.
                     if (hyswarelist.size() > 4) {
                         Utils.txtjj = 0.75f;
+                        bar.getXAxis().setLabelRotationAngle(-60f);
                     }
                     BarDataSet dataSet = new BarDataSet(hyswarelist, "");
                     BarData data = new BarData(dataSet);
@@ -296,7 +300,10 @@ public class HomeFragment extends Fragment {
         // Sent only after the observer is registered.
         homehyswareViewModel.setHomeInfo(MyApplication.getUser_2().getAccountID());
 
-        homehyswareViewModel.getHomeLeaveListInfo().observe(requireActivity(), dataBeanResource -> {
+        homehyswareViewModel.getHomeLeaveListInfo().observe(getViewLifecycleOwner(), dataBeanResource -> {
+            // A new view gets the list kept from an earlier tap; only an asked-for list is shown.
+            if (!leaveAsked) return;
+            leaveAsked = false;
             // Dismisses the dialog shown when the leave count is tapped, whether or not the
             // request succeeded.
             cusTomhyswareDialog.dismiss();
@@ -377,8 +384,8 @@ public class HomeFragment extends Fragment {
         });
         final int color = getResources().getColor(R.color.home_item_text);
         XAxis xAxis = bar.getXAxis();
-        // Evaluated once at setup; the list is filled only by initHyswaredata, so the rotation
-        // applies only when data from an earlier load is already present.
+        // Evaluated at setup, when the list holds data only from an earlier load; the home
+        // observer rotates the labels once a load brings more than four.
         if (hyswarelist.size() > 4) {
             xAxis.setLabelRotationAngle(-60f);
         }
@@ -720,6 +727,7 @@ public class HomeFragment extends Fragment {
             // initGarlazoViewModel.
             helper.getView(R.id.qjrslayout).setOnClickListener(v -> {
                 cusTomhyswareDialog.show();
+                leaveAsked = true;
                 homehyswareViewModel.setHomeLeaveListInfo(item.getID());
             });
             coursejdzreditrs.setText("/" + item.getStudentTotalNumber());

@@ -114,13 +114,13 @@ public class  ZiYuanFragment extends Fragment {
     }
 
     /**
-     * The ViewModel and both observers are scoped to the host activity, not to this fragment's
+     * The ViewModel is scoped to the host activity; both observers are tied to this fragment's
      * view.
      */
     private void initViewModel() {
         dialog.show();
         viewModel=new ViewModelProvider(requireActivity()).get(ZiyuanViewModel.class);
-        viewModel.getHomeInfo().observe(requireActivity(), gsonZiYuanHomeBeanResource -> {
+        viewModel.getHomeInfo().observe(getViewLifecycleOwner(), gsonZiYuanHomeBeanResource -> {
             Log.v("this5","getHomeNewInfo  "+ gsonZiYuanHomeBeanResource.CODE);
             if(gsonZiYuanHomeBeanResource.CODE==1){
                 dialog.dismiss();
@@ -154,7 +154,7 @@ public class  ZiYuanFragment extends Fragment {
         viewModel.setHomeInfo();
 
         // Replaces only the grid items; the tabs stay as they are.
-        viewModel.getZyFlInfo().observe(requireActivity(), listResource -> {
+        viewModel.getZyFlInfo().observe(getViewLifecycleOwner(), listResource -> {
 
             if (listResource.CODE==1){
                 smallTypeList.clear();
@@ -190,8 +190,8 @@ public class  ZiYuanFragment extends Fragment {
                 s[i]=typeList.get(i).getName();
             }
 
-        // The pager adapter is built once and only notified on later loads.
-        if (pagerAdapter!=null){
+        // The pager adapter is built once per view and only notified on later loads.
+        if (productVp.getAdapter()!=null){
             pagerAdapter.notifyDataSetChanged();
         }else {
             pagerAdapter = new BaseActivity.MyPagerAdapter(requireActivity().getSupportFragmentManager(), fragments, s);
@@ -258,8 +258,10 @@ public class  ZiYuanFragment extends Fragment {
             // wins.
             if(baseViewHolder.getAdapterPosition()==(list.size()-1)||baseViewHolder.getAdapterPosition()==(list.size()-2)){
                 baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(View.GONE);
             }else  if(baseViewHolder.getAdapterPosition()==0||baseViewHolder.getAdapterPosition()==1){
                 baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(View.GONE);
             }else {
                 baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(View.GONE);
                 baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(View.GONE);
