@@ -252,11 +252,11 @@ public class  ZiYuanFragment extends Fragment {
             Glide.with(requireActivity()).load(s.getImgUrl()).into((ImageView) baseViewHolder.getView(R.id.zyiv));
             baseViewHolder.setText(R.id.zymc,s.getName());
 
-            // With two columns, the last two positions form the bottom row and positions 0 and 1
-            // the top row; for 6 items, 4 and 5 show the bottom divider and 0 and 1 the head
-            // divider. The bottom check runs first, so with two items or fewer the bottom divider
-            // wins.
-            if(baseViewHolder.getAdapterPosition()==(list.size()-1)||baseViewHolder.getAdapterPosition()==(list.size()-2)){
+            // With two columns, the last row (the last two positions, or the last one for an odd
+            // count) is the bottom row and positions 0 and 1 the top row; for 6 items, 4 and 5 show
+            // the bottom divider and 0 and 1 the head divider. The bottom check runs first, so with
+            // two items or fewer the bottom divider wins.
+            if(baseViewHolder.getAdapterPosition()>=(list.size()-1)/2*2){
                 baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(View.VISIBLE);
                 baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(View.GONE);
             }else  if(baseViewHolder.getAdapterPosition()==0||baseViewHolder.getAdapterPosition()==1){
