@@ -253,16 +253,21 @@ public class TeacherTest extends AppTest {
         assertEquals(View.GONE, table.getChildAt(1).findViewById(R.id.tjtablehead).getVisibility());
     }
 
-    @Test
-    public void signInWithPhotoAndLocation() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    /** With location and storage on, the teacher opens the sign-in list; returns the location manager. */
+    private LocationManager signInList() throws InterruptedException {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLocationEnabled(true);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         login("teacher", "123456");
         tap(R.id.teachqiandao);
         run(1500);
+        return locations;
+    }
+
+    @Test
+    public void signInWithPhotoAndLocation() throws Exception {
+        LocationManager locations = signInList();
         assertTrue(lines(row(R.id.recyle, "PLC编程实训")).contains("未开始"));
         assertTrue(lines(row(R.id.recyle, LocalDate.now().minusDays(1) + " 08:00")).contains("已签到"));
         View open = row(R.id.recyle, "未签到");
@@ -288,13 +293,7 @@ public class TeacherTest extends AppTest {
 
     @Test
     public void signInPhotoOutlivesTheScreenAndARefusedUploadShowsNoPhoto() throws Exception {
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLocationEnabled(true);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        login("teacher", "123456");
-        tap(R.id.teachqiandao);
-        run(1500);
+        signInList();
         tap(row(R.id.recyle, "未签到"));
         run(500);
         answerPermissions(PackageManager.PERMISSION_GRANTED);

@@ -72,14 +72,13 @@ public class UpLoadFileTask {
                     @Override
                     public void onNext(GsonFileUploadBean upLoadBean) {
                         // Code 1 is a refused upload.
-                        if (uploadListener!=null && upLoadBean.getCode()!=1){
-                            uploadListener.onUploadSuccess(upLoadBean);
-                        }
                         if (upLoadBean.getCode()==1){
                             Toast.makeText(context,"上传失败",Toast.LENGTH_SHORT).show();
                             if (uploadListener!=null){
                                 uploadListener.onUploadFail();
                             }
+                        } else if (uploadListener!=null){
+                            uploadListener.onUploadSuccess(upLoadBean);
                         }
 
                     }
