@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.garlazo.trainingbase.school.R;
@@ -35,6 +36,7 @@ import com.garlazo.trainingbase.school.viewmodel.LoginViewModel;
 
 //我的Fragment
 public class AdminMineFragment extends Fragment {
+    private Unbinder unbinder;
 
 
     @BindView(R.id.titletext)
@@ -100,7 +102,7 @@ public class AdminMineFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_adminmine, null);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         //顶部标题栏加粗
         titleText.getPaint().setFakeBoldText(true);
         headName.getPaint().setFakeBoldText(true);
@@ -200,5 +202,9 @@ public class AdminMineFragment extends Fragment {
         }
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -89,6 +90,7 @@ import permissions.dispatcher.RuntimePermissions;
 //管理
 @RuntimePermissions
 public class HomeFragment extends Fragment {
+    private Unbinder unbinder;
     @BindView(R.id.home_smart)
     SmartRefreshLayout homeSmart;
 
@@ -154,7 +156,8 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+        pagerhyswareHeader.addBannerLifecycleObserver(getViewLifecycleOwner());
         titletext.getPaint().setFakeBoldText(true);
         homessrs.getPaint().setFakeBoldText(true);
         yyrstext.getPaint().setFakeBoldText(true);
@@ -445,9 +448,9 @@ public class HomeFragment extends Fragment {
     private void jzview() {
             hyswareci.setVisibility(View.GONE);
             pagerhyswareHeader.setVisibility(View.VISIBLE);
-            // A new adapter and lifecycle observer are attached on every successful load, because
-            // this runs from the home observer.
-            pagerhyswareHeader.addBannerLifecycleObserver(this).setAdapter(new ImageAdapter(chartListhyswareBeans));
+            // A new adapter is attached on every successful load, because this runs from the home
+            // observer; the lifecycle observer is added once, in onCreateView.
+            pagerhyswareHeader.setAdapter(new ImageAdapter(chartListhyswareBeans));
             // false keeps the indicator where the layout placed it instead of adding it inside the
             // banner.
             pagerhyswareHeader.setIndicator(hyswareci,false);
@@ -799,5 +802,11 @@ public class HomeFragment extends Fragment {
             helper.setText(R.id.kcmc, item.getStudentName());
             helper.setText(R.id.lsname, item.getLeaveState());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

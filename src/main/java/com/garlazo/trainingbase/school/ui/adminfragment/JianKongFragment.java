@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,6 +42,7 @@ import java.util.List;
  * 11 asks the ViewModel to close a stream by id.
  */
 public class JianKongFragment extends Fragment {
+    private Unbinder unbinder;
 
     private CusTomDialog cusTomDialog;
     private CustomToast customToast;
@@ -67,7 +69,7 @@ public class JianKongFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_jian_kong, null);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         //顶部标题栏加粗
         titletext.getPaint().setFakeBoldText(true);
         NotchScreenUtil.showTitle(requireActivity(), revlayout, null, null, titletext, null);
@@ -198,5 +200,9 @@ public class JianKongFragment extends Fragment {
         }
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

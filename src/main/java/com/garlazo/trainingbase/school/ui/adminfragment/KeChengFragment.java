@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,6 +45,7 @@ import java.util.List;
  * shiXunViewGarlaZoModel stays null.
  */
 public class KeChengFragment extends Fragment {
+    private Unbinder unbinder;
     private List<String> listHySwarehor=new ArrayList<>();
     private ShiXunViewModel shiXunViewGarlaZoModel;
     private int isHySwareshuaxin;//用于判断   1为手动刷新
@@ -74,7 +76,7 @@ public class KeChengFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_kecheng, null);
-        ButterKnife.bind(this,root);
+        unbinder = ButterKnife.bind(this,root);
         cusTomGarlaZoDialog=new CusTomDialog(requireActivity());
         customGarlaZoToast=new CustomToast(requireActivity());
         titletext.getPaint().setFakeBoldText(true);
@@ -300,5 +302,11 @@ public class KeChengFragment extends Fragment {
             }
             DanLiBean.getInstance().setKechengsx(0);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,6 +40,7 @@ import java.util.List;
  * document URL and name.
  */
 public class ModelFragment extends Fragment {
+    private Unbinder unbinder;
     private ZiyuanViewModel homeGarlaZoViewModel;
     private int isHySwareshuaxin;//用于判断   1为手动刷新
     private CusTomDialog cusTomGarlaZoDialog;
@@ -57,7 +59,7 @@ public class ModelFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses the fragment_jian_kong layout, so the title is set in code below.
         View root = inflater.inflate(R.layout.fragment_jian_kong, null);
-        ButterKnife.bind(this,root);
+        unbinder = ButterKnife.bind(this,root);
         titletext.getPaint().setFakeBoldText(true);
         NotchScreenUtil.showTitle(requireActivity(),revlayout,null,null,titletext,null);
         customGarlaZoToast=new CustomToast(requireActivity());
@@ -163,5 +165,11 @@ public class ModelFragment extends Fragment {
 
     public void startActivityRight(){
         requireActivity().overridePendingTransition(R.anim.base_slide_right_in,R.anim.base_slide_remain);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,6 +46,7 @@ import java.util.List;
  * the tab index.
  */
 public class SheBeiFragment extends Fragment {
+    private Unbinder unbinder;
 
     @BindView(R.id.titletext)
     TextView titletext;
@@ -81,7 +83,7 @@ public class SheBeiFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shebei, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         loadingDialog = new CusTomDialog(requireActivity());
         toast = new CustomToast(requireActivity());
         titletext.getPaint().setFakeBoldText(true);
@@ -296,5 +298,11 @@ public class SheBeiFragment extends Fragment {
     //右入动画
     public void startActivityRight() {
         requireActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

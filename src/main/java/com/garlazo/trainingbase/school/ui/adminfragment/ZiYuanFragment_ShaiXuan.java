@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -63,6 +64,7 @@ import java.util.List;
  * 0 replaces the list and later pages are appended.
  */
 public class ZiYuanFragment_ShaiXuan extends Fragment {
+    private Unbinder unbinder;
 
     @BindView(R.id.titletext)
     TextView titletext;
@@ -114,7 +116,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ziyuan_shaixuan, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         titletext.getPaint().setFakeBoldText(true); //加粗
         shaixuan.getPaint().setFakeBoldText(true); //加粗
         // On ACTION_DOWN anywhere on the root, hide the keyboard and move focus to the root so the
@@ -535,5 +537,11 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
             Glide.with(requireActivity()).load(item.getImgUrl()).placeholder(R.mipmap.img_1stu_12zypic).into((ImageView) holder.getView(R.id.tpiv));
             holder.setText(R.id.zylistmc, item.getName());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -71,6 +72,7 @@ import permissions.dispatcher.RuntimePermissions;
  */
 @RuntimePermissions
 public class StudentHomeFragment extends Fragment {
+    private Unbinder unbinder;
 
     private SimpleDateFormat forHyswaremat = new SimpleDateFormat("上次更新 yyyy-MM-dd HH:mm", Locale.getDefault());  //为了应对重置，设置为全局变量
     private int isHyswareshuaxin = 0;
@@ -123,7 +125,8 @@ public class StudentHomeFragment extends Fragment {
         // Inflated without a parent, so the root's layout params from XML are not applied here;
         // the fragment container sizes the view.
         View viewhomestuHyswaredhf = inflater.inflate(R.layout.fragment_home_student, null);
-        ButterKnife.bind(this,viewhomestuHyswaredhf);
+        unbinder = ButterKnife.bind(this,viewhomestuHyswaredhf);
+        pagerHeader.addBannerLifecycleObserver(getViewLifecycleOwner());
         dbGarlazoManager = DbManager.getInstance(requireActivity().getApplicationContext());
         customGarlazoToast=new CustomToast(requireActivity());
         cusTomGarlazoDialog=new CusTomDialog(requireActivity());
@@ -263,9 +266,9 @@ public class StudentHomeFragment extends Fragment {
      */
     private void jzHyswareview() {
         pagerHeader.setVisibility(View.VISIBLE);
-        // A new ImageAdapter is attached on every call; the banner follows this fragment's
-        // lifecycle.
-        Banner banner = pagerHeader.addBannerLifecycleObserver(this).setAdapter(new ImageAdapter(chartListGarlazoBeans));
+        // A new ImageAdapter is attached on every call; the banner follows the view's lifecycle
+        // through the observer added in onCreateView.
+        Banner banner = pagerHeader.setAdapter(new ImageAdapter(chartListGarlazoBeans));
         banner.setIndicator(ci,false);
         banner.setBannerGalleryEffect(18,13);
         banner.isAutoLoop(false);  //默认不自动轮播
@@ -530,5 +533,11 @@ public class StudentHomeFragment extends Fragment {
                 DanLiBean.getInstance().setHomestudentsfsx(0);   //还原为0
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.garlazo.trainingbase.school.R;
@@ -44,6 +45,7 @@ import com.garlazo.trainingbase.school.viewmodel.LoginViewModel;
  * 功能：学生中用户界面
  */
 public class StudentMineFragment extends Fragment {
+    private Unbinder unbinder;
 
     /**
      * Filled by ButterKnife.bind in onCreateView, so these are null before that runs.
@@ -105,7 +107,7 @@ public class StudentMineFragment extends Fragment {
         // fragment_stumine.
         View view = inflater.inflate(R.layout.fragment_stumine, null);
         // Must run before any bound field below is touched.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // setFakeBoldText thickens the drawn stroke rather than switching to a bold typeface.
         titletext.getPaint().setFakeBoldText(true);
         mineheadmc.getPaint().setFakeBoldText(true);
@@ -261,4 +263,9 @@ public class StudentMineFragment extends Fragment {
         requireActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -76,6 +77,7 @@ import permissions.dispatcher.RuntimePermissions;
  */
 @RuntimePermissions
 public class TeachHomeFragment extends Fragment {
+    private Unbinder unbinder;
 
     @BindView(R.id.qrcode)
     ImageView qrcode;
@@ -230,7 +232,8 @@ public class TeachHomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_teach, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+        pagerHeader.addBannerLifecycleObserver(getViewLifecycleOwner());//添加生命周期观察者
         customGarlazoToast = new CustomToast(requireActivity());
         cusTomGarlazoDialog = new CusTomDialog(requireActivity());
         titletext.getPaint().setFakeBoldText(true);
@@ -429,8 +432,7 @@ public class TeachHomeFragment extends Fragment {
         pagerHeader.setVisibility(View.VISIBLE);
         // This runs on every successful response, including each pull-to-refresh, and attaches a
         // new adapter every time.
-        pagerHeader.addBannerLifecycleObserver(this)//添加生命周期观察者
-                .setAdapter(new ImageAdapter(chartListGarlazoBeans));
+        pagerHeader.setAdapter(new ImageAdapter(chartListGarlazoBeans));
         pagerHeader.setIndicator(ci, false);
         pagerHeader.setBannerGalleryEffect(18, 13);
         pagerHeader.isAutoLoop(false);
@@ -677,5 +679,9 @@ public class TeachHomeFragment extends Fragment {
         TeachHomeFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.garlazo.trainingbase.school.R;
@@ -38,6 +39,7 @@ import com.garlazo.trainingbase.school.viewmodel.LoginViewModel;
  * two policy pages, and logs out after a confirm dialog.
  */
 public class TeachMineFragment extends Fragment {
+    private Unbinder unbinder;
     @BindView(R.id.titletext)
     TextView titletext;
     @BindView(R.id.mineheadiv)
@@ -66,7 +68,7 @@ public class TeachMineFragment extends Fragment {
 
         // All @BindView fields are null until this bind, so the bold setup below must come after
         // it.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Fake bold thickens the strokes of the current typeface without needing a bold font.
         titletext.getPaint().setFakeBoldText(true);
         mineheadmc.getPaint().setFakeBoldText(true);
@@ -194,4 +196,9 @@ public class TeachMineFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -62,6 +63,7 @@ import permissions.dispatcher.RuntimePermissions;
 
 @RuntimePermissions
 public class YouKeHomeFragment extends Fragment {
+    private Unbinder unbinder;
 
     @BindView(R.id.pagerHeader)
     Banner pagerHeader;
@@ -103,7 +105,8 @@ public class YouKeHomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home_youke, null);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
+        pagerHeader.addBannerLifecycleObserver(getViewLifecycleOwner());
         titletext.getPaint().setFakeBoldText(true);
         // The toast and dialog must exist before initViewGarlazoModel, which shows the dialog at
         // once and uses both in its observer.
@@ -210,7 +213,7 @@ public class YouKeHomeFragment extends Fragment {
     private void jzHyswareview() {
         ci.setVisibility(View.GONE);
         pagerHeader.setVisibility(View.VISIBLE);
-        pagerHeader.addBannerLifecycleObserver(this).setAdapter(new ImageAdapter(chartListGarlazoBeans));
+        pagerHeader.setAdapter(new ImageAdapter(chartListGarlazoBeans));
         pagerHeader.setIndicator(ci, false);
         pagerHeader.setBannerGalleryEffect(18, 13);
         pagerHeader.isAutoLoop(false);
@@ -347,5 +350,9 @@ public class YouKeHomeFragment extends Fragment {
         }
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.garlazo.trainingbase.school.R;
@@ -31,6 +32,7 @@ import com.garlazo.trainingbase.school.utils.DanLiBean;
  * WebActivity.
  */
 public class YouKeMineFragment extends Fragment {
+    private Unbinder unbinder;
 
 
     @BindView(R.id.mineheadiv)
@@ -45,7 +47,7 @@ public class YouKeMineFragment extends Fragment {
         View root =inflater.inflate(R.layout.fragment_youkemine, null);
         // fragment_youkemine must contain the bound ids and the three @OnClick ids, or binding
         // throws.
-        ButterKnife.bind(this,root);
+        unbinder = ButterKnife.bind(this,root);
 
         return root;
     }
@@ -130,5 +132,11 @@ public class YouKeMineFragment extends Fragment {
                 startActivityRight();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }
