@@ -3,7 +3,6 @@ package com.garlazo.trainingbase.school;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +41,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -285,11 +283,7 @@ public class StudentTest extends AppTest {
         type(R.id.coursetext, "家中有事需请假");
         tap(R.id.coursetjbtn);
         run(1500);
-        int results = 0;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && texts(shown.getWindow().getDecorView()).contains("提交成功")) results++;
-        }
-        assertEquals(1, results);
+        assertEquals(1, dialogsWith("提交成功"));
     }
 
     @Test

@@ -49,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
     private static com.sun.net.httpserver.HttpServer[] servers;
-    private static com.sun.net.httpserver.HttpServer server;
     private static ServerSocket tunnel;
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Requests for screens outside the app (camera, pickers, settings), which this host does not have. */
@@ -77,11 +76,10 @@ public class AppHost {
         if (servers != null) for (com.sun.net.httpserver.HttpServer s : servers) s.stop(0);
         if (tunnel != null) tunnel.close();
         servers = standin.server.Server.start(0, tls());
-        server = servers[0];
         tunnel = tunnel(servers[1].getAddress().getPort());
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
-        return server;
+        return servers[0];
     }
 
     /**
@@ -154,7 +152,7 @@ public class AppHost {
 
     /** The stand-in school server's address, for requests of other clients. */
     public static String serverUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + servers[0].getAddress().getPort() + "/";
     }
 
     public Activity launch() {
