@@ -24,7 +24,7 @@ import java.util.List;
  * every call and returns its LiveData, so results are neither shared nor cached between calls.
  */
 public class CourseListTask {
-    private UserService friendService;
+    private UserService userService;
     private Context context;
 
     /**
@@ -33,7 +33,7 @@ public class CourseListTask {
      */
     public CourseListTask(Context context) {
         this.context = context.getApplicationContext();
-        friendService = HttpClientManager.getInstance(this.context)
+        userService = HttpClientManager.getInstance(this.context)
                 .getClient()
                 .createService(UserService.class);
     }
@@ -47,7 +47,7 @@ public class CourseListTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonCouseListBean.DATABean>>> createCall() {
-                return friendService.getCourseList(ID);
+                return userService.getCourseList(ID);
             }
 
         }.asLiveData();
@@ -60,7 +60,7 @@ public class CourseListTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonCourseStuListBean.DATABean>>> createCall() {
-                return friendService.getCourseStuList(ResTypeID);
+                return userService.getCourseStuList(ResTypeID);
 
             }
 
@@ -75,7 +75,7 @@ public class CourseListTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonManyDayListBean.DATABean>>> createCall() {
-                return friendService.getManyDayList(ResTypeID);
+                return userService.getManyDayList(ResTypeID);
 
             }
 
@@ -89,7 +89,7 @@ public class CourseListTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonStudentLeaveBean.DATABean>>> createCall() {
-                return friendService.getStuManyDayList(ResTypeID);
+                return userService.getStuManyDayList(ResTypeID);
 
             }
 
@@ -106,7 +106,7 @@ public class CourseListTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonTeachQdList.DATABean>>> createCall() {
-                return friendService.getTeachQdList(ResTypeID);
+                return userService.getTeachQdList(ResTypeID);
 
             }
 
@@ -120,7 +120,7 @@ public class CourseListTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonTeachQdList.DATABean>>> createCall() {
-                return friendService.getStuQdList(ResTypeID);
+                return userService.getStuQdList(ResTypeID);
 
             }
 
@@ -136,7 +136,7 @@ public class CourseListTask {
             @NonNull
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postTeachQd(ResTypeID);
+                return userService.postTeachQd(ResTypeID);
 
             }
 
@@ -150,7 +150,7 @@ public class CourseListTask {
             @NonNull
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postStuQd(ResTypeID);
+                return userService.postStuQd(ResTypeID);
 
             }
 

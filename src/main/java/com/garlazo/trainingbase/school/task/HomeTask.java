@@ -23,7 +23,7 @@ import java.util.List;
  * nothing is cached here.
  */
 public class HomeTask {
-    private UserService friendService;
+    private UserService userService;
     private Context context;
 
     /**
@@ -32,7 +32,7 @@ public class HomeTask {
      */
     public HomeTask(Context context) {
         this.context = context.getApplicationContext();
-        friendService = HttpClientManager.getInstance(this.context)
+        userService = HttpClientManager.getInstance(this.context)
                 .getClient()
                 .createService(UserService.class);
     }
@@ -45,7 +45,7 @@ public class HomeTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonSchoolBean.DATABean>>> createCall() {
-                return friendService.getSchoolInfo();
+                return userService.getSchoolInfo();
             }
 
         }.asLiveData();
@@ -59,7 +59,7 @@ public class HomeTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonSchoolBean.DATABean>>> createCall() {
-                return friendService.getSchoolSearchInfo(search);
+                return userService.getSchoolSearchInfo(search);
             }
 
         }.asLiveData();
@@ -76,7 +76,7 @@ public class HomeTask {
             @NonNull
             @Override
             protected LiveData<Result<GsonHomeAdminBean.DATABean>> createCall() {
-                return friendService.getHomeAdmin(admin);
+                return userService.getHomeAdmin(admin);
             }
 
         }.asLiveData();
@@ -89,7 +89,7 @@ public class HomeTask {
             @NonNull
             @Override
             protected LiveData<Result<GsonTeachModel.DATABean>> createCall() {
-                return friendService.getHomeTeach(admin);
+                return userService.getHomeTeach(admin);
             }
 
         }.asLiveData();
@@ -101,7 +101,7 @@ public class HomeTask {
             @NonNull
             @Override
             protected LiveData<Result<GsonStudentHomeBean.DATABean>> createCall() {
-                return friendService.getHomeStudent(admin);
+                return userService.getHomeStudent(admin);
             }
 
         }.asLiveData();
@@ -115,7 +115,7 @@ public class HomeTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>> createCall() {
-                return friendService.getHomeLeaveList(admin);
+                return userService.getHomeLeaveList(admin);
             }
 
         }.asLiveData();
@@ -128,7 +128,7 @@ public class HomeTask {
             @NonNull
             @Override
             protected LiveData<Result<GsonYouKeBean.DATABean>> createCall() {
-                return friendService.getYoukeStudent();
+                return userService.getYoukeStudent();
             }
 
         }.asLiveData();

@@ -25,7 +25,7 @@ import retrofit2.Response;
  * call.
  */
 public class LoginTask {
-    private UserService friendService;
+    private UserService userService;
     private Context context;
     /**
      * There is one holder per task. Every login result and every failure writes here, so observers
@@ -35,7 +35,7 @@ public class LoginTask {
 
     public LoginTask(Context context) {
         this.context = context.getApplicationContext();
-        friendService = HttpClientManager.getInstance(this.context)
+        userService = HttpClientManager.getInstance(this.context)
                 .getClient()
                 .createService(UserService.class);
     }
@@ -47,7 +47,7 @@ public class LoginTask {
             @NonNull
             @Override
             protected LiveData<Result<Integer>> createCall() {
-                return friendService.getCheckOnline(AccountId, LastToken);
+                return userService.getCheckOnline(AccountId, LastToken);
             }
 
         }.asLiveData();
@@ -60,7 +60,7 @@ public class LoginTask {
             @NonNull
             @Override
             protected LiveData<Result<Integer>> createCall() {
-                return friendService.getReturnConnection(AccountId);
+                return userService.getReturnConnection(AccountId);
             }
 
         }.asLiveData();
@@ -70,7 +70,7 @@ public class LoginTask {
     /*登录*/
     public void loginInfos(PostLoginModel model) {
         // Returns nothing. The outcome arrives only through getloginInfos.
-        friendService.loginUserInfo(model)
+        userService.loginUserInfo(model)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

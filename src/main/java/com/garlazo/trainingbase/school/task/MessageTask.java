@@ -23,7 +23,7 @@ import java.util.List;
  * call, with no caching.
  */
 public class MessageTask {
-    private UserService friendService;
+    private UserService userService;
     private Context context;
 
     /**
@@ -32,7 +32,7 @@ public class MessageTask {
      */
     public MessageTask(Context context) {
         this.context = context.getApplicationContext();
-        friendService = HttpClientManager.getInstance(this.context)
+        userService = HttpClientManager.getInstance(this.context)
                 .getClient()
                 .createService(UserService.class);
     }
@@ -44,7 +44,7 @@ public class MessageTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonAdminMessage.DATABean>>> createCall() {
-                return friendService.getMessage(AccountID);
+                return userService.getMessage(AccountID);
             }
 
         }.asLiveData();
@@ -59,7 +59,7 @@ public class MessageTask {
             @NonNull
             @Override
             protected LiveData<Result<GsonTeachMessageBean.DATABean>> createCall() {
-                return friendService.getTeachMessage(AccountID);
+                return userService.getTeachMessage(AccountID);
             }
 
         }.asLiveData();
@@ -74,7 +74,7 @@ public class MessageTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonAdminMessage.DATABean>>> createCall() {
-                return friendService.getStudentMessage(AccountID);
+                return userService.getStudentMessage(AccountID);
             }
 
         }.asLiveData();
@@ -89,7 +89,7 @@ public class MessageTask {
             @NonNull
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postMessageOk(bean);
+                return userService.postMessageOk(bean);
             }
 
         }.asLiveData();
@@ -102,7 +102,7 @@ public class MessageTask {
             @NonNull
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postMessageFail(bean);
+                return userService.postMessageFail(bean);
             }
 
         }.asLiveData();
@@ -117,7 +117,7 @@ public class MessageTask {
             @NonNull
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postTeachSub(bean);
+                return userService.postTeachSub(bean);
             }
 
         }.asLiveData();
@@ -129,7 +129,7 @@ public class MessageTask {
             @NonNull
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postStuLeaveSub(bean);
+                return userService.postStuLeaveSub(bean);
             }
 
         }.asLiveData();
@@ -144,7 +144,7 @@ public class MessageTask {
             @NonNull
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postReadState(MessageID, RoleID, MsgBs);
+                return userService.postReadState(MessageID, RoleID, MsgBs);
             }
 
         }.asLiveData();

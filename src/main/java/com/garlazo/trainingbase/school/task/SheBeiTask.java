@@ -22,7 +22,7 @@ import java.util.List;
  * Device usage, request, return and bind calls. Each method builds a new resource per call.
  */
 public class SheBeiTask {
-    private UserService friendService;
+    private UserService userService;
     private Context context;
 
     /**
@@ -31,7 +31,7 @@ public class SheBeiTask {
      */
     public SheBeiTask(Context context) {
         this.context = context.getApplicationContext();
-        friendService = HttpClientManager.getInstance(this.context)
+        userService = HttpClientManager.getInstance(this.context)
                 .getClient()
                 .createService(UserService.class);
     }
@@ -43,7 +43,7 @@ public class SheBeiTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonSheBeiSyBean.DATABean>>> createCall() {
-                return friendService.getDevice(admin);
+                return userService.getDevice(admin);
             }
 
         }.asLiveData();
@@ -57,7 +57,7 @@ public class SheBeiTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonSheBeiListBean.DATABean>>> createCall() {
-                return friendService.getDeviceList();
+                return userService.getDeviceList();
 
             }
 
@@ -71,7 +71,7 @@ public class SheBeiTask {
             @NonNull
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postSheBei(body);
+                return userService.postSheBei(body);
 
             }
 
@@ -85,7 +85,7 @@ public class SheBeiTask {
             @NonNull
             @Override
             protected LiveData<Result<GsonSheBeiUseBean.DATABean>> createCall() {
-                return friendService.getDeviceDetail(RequestID);
+                return userService.getDeviceDetail(RequestID);
 
             }
 
@@ -100,7 +100,7 @@ public class SheBeiTask {
             @NonNull
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.getDeviceGuiHuan(id);
+                return userService.getDeviceGuiHuan(id);
 
             }
 
@@ -118,7 +118,7 @@ public class SheBeiTask {
             @NonNull
             @Override
             protected LiveData<Result<GsonSheBeiUseBean.DATABean.DeviceListBean>> createCall() {
-                return friendService.PostScanBind(body);
+                return userService.PostScanBind(body);
 
             }
 
@@ -134,7 +134,7 @@ public class SheBeiTask {
             @NonNull
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.getFinalBind(id);
+                return userService.getFinalBind(id);
 
             }
 

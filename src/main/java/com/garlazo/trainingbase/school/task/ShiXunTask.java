@@ -25,7 +25,7 @@ import java.util.List;
 public class ShiXunTask {
 
     private Context  context;
-    private UserService friendService ;
+    private UserService userService ;
 
     public ShiXunTask(Context context){
         // Only the application context is kept, so a task held by a screen does not keep an
@@ -33,7 +33,7 @@ public class ShiXunTask {
         this.context = context.getApplicationContext();
         // The service comes from the shared HttpClientManager client, unlike UpLoadFileTask, which
         // builds its own Retrofit.
-        friendService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
+        userService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
     }
 //实训项目
 public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSx(final String stuid) {
@@ -42,7 +42,7 @@ public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSx(final String 
     return  new NetworkOnlyResource<List<GsonPracticalModel.DATABean>,Result<List<GsonPracticalModel.DATABean>>>(){
         @Override
         protected LiveData<Result<List<GsonPracticalModel.DATABean>>> createCall() {
-            return friendService.getPracticalList(stuid);
+            return userService.getPracticalList(stuid);
         }
     }.asLiveData();
 }
@@ -53,7 +53,7 @@ public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSx(final String 
             protected LiveData<Result<GsonSxLbBean.PracticalDetailsBean>> createCall() {
                 // stuid and courseid are captured as final parameters, so the request always uses
                 // the values passed to this method.
-                return friendService.getPracticalTypeList(stuid,courseid);
+                return userService.getPracticalTypeList(stuid,courseid);
             }
 
 
@@ -65,7 +65,7 @@ public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSx(final String 
         return  new NetworkOnlyResource<List<GsonSxStepModel.DATABean>,Result<List<GsonSxStepModel.DATABean>>>(){
             @Override
             protected LiveData<Result<List<GsonSxStepModel.DATABean>>> createCall() {
-                return friendService.getPracticalStepList(stuid,courseid);
+                return userService.getPracticalStepList(stuid,courseid);
             }
         }.asLiveData();
     }
@@ -76,7 +76,7 @@ public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSx(final String 
         return  new NetworkOnlyResource<String,Result<String>>(){
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.getPracticalSubMit(body);
+                return userService.getPracticalSubMit(body);
             }
         }.asLiveData();
     }
@@ -85,7 +85,7 @@ public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSx(final String 
         return  new NetworkOnlyResource<List<GsonClBean.DATABean>,Result<List<GsonClBean.DATABean>>>(){
             @Override
             protected LiveData<Result<List<GsonClBean.DATABean>>> createCall() {
-                return friendService.getMaterialList(stuid,courseid);
+                return userService.getMaterialList(stuid,courseid);
             }
         }.asLiveData();
     }
@@ -95,7 +95,7 @@ public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSx(final String 
             @Override
             protected LiveData<Result<String>> createCall() {
 
-                return friendService.getMaterialSublit(stuid,courseid);
+                return userService.getMaterialSublit(stuid,courseid);
 
             }
         }.asLiveData();
@@ -109,7 +109,7 @@ public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSx(final String 
             @Override
             protected LiveData<Result<String>> createCall() {
 
-                return friendService.PostMaterialSubmit(body);
+                return userService.PostMaterialSubmit(body);
 
             }
         }.asLiveData();
@@ -120,7 +120,7 @@ public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSx(final String 
             @Override
             protected LiveData<Result<String>> createCall() {
 
-                return friendService.getMaterialBack(stuid,courseid);
+                return userService.getMaterialBack(stuid,courseid);
 
             }
         }.asLiveData();
@@ -134,7 +134,7 @@ public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSx(final String 
         return  new NetworkOnlyResource<Integer,Result<Integer>>(){
             @Override
             protected LiveData<Result<Integer>> createCall() {
-                return friendService.postSubmitSxXm(stuid,courseid);
+                return userService.postSubmitSxXm(stuid,courseid);
             }
         }.asLiveData();
     }

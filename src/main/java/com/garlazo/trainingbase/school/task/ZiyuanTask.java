@@ -29,14 +29,14 @@ import java.util.List;
 public class ZiyuanTask {
 
     private Context context;
-    private UserService friendService;
+    private UserService userService;
 
     public ZiyuanTask(Context context) {
         // Only the application context is kept, so holding this task does not keep an Activity
         // alive.
         this.context = context.getApplicationContext();
         // Uses the same shared HttpClientManager client as ShiXunTask.
-        friendService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
+        userService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
     }
 
 
@@ -48,7 +48,7 @@ public class ZiyuanTask {
         return new NetworkOnlyResource<GsonZiYuanHomeBean.DATABean, Result<GsonZiYuanHomeBean.DATABean>>() {
             @Override
             protected LiveData<Result<GsonZiYuanHomeBean.DATABean>> createCall() {
-                return friendService.getZySy();
+                return userService.getZySy();
             }
 
 
@@ -63,7 +63,7 @@ public class ZiyuanTask {
             @Override
             protected LiveData<Result<List<GsonDetailListBean.DATABean>>> createCall() {
 
-                return friendService.postZySySxList(model);
+                return userService.postZySySxList(model);
             }
         }.asLiveData();
     }
@@ -73,7 +73,7 @@ public class ZiyuanTask {
         return new NetworkOnlyResource<List<GsonZyClassGroup.DATABean>, Result<List<GsonZyClassGroup.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonZyClassGroup.DATABean>>> createCall() {
-                return friendService.getZyGroupList();
+                return userService.getZyGroupList();
             }
 
         }.asLiveData();
@@ -89,7 +89,7 @@ public class ZiyuanTask {
             @Override
             protected LiveData<Result<List<GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean>>> createCall() {
 
-                return friendService.getZySyFl(ResTypeID);
+                return userService.getZySyFl(ResTypeID);
             }
         }.asLiveData();
     }
@@ -100,7 +100,7 @@ public class ZiyuanTask {
             @Override
             protected LiveData<Result<List<GsonDetailListBean.DATABean>>> createCall() {
 
-                return friendService.getZyDetailList(ResTypeID);
+                return userService.getZyDetailList(ResTypeID);
             }
         }.asLiveData();
     }
@@ -112,7 +112,7 @@ public class ZiyuanTask {
             @Override
             protected LiveData<Result<GsonZyDetailBean.DATABean>> createCall() {
 
-                return friendService.getZyDetail(ResTypeID);
+                return userService.getZyDetail(ResTypeID);
             }
         }.asLiveData();
     }
@@ -123,7 +123,7 @@ public class ZiyuanTask {
             @Override
             protected LiveData<Result<List<GsonMonitBean.DATABean>>> createCall() {
 
-                return friendService.getMonit();
+                return userService.getMonit();
             }
         }.asLiveData();
     }
@@ -134,7 +134,7 @@ public class ZiyuanTask {
             @Override
             protected LiveData<Result<List<GsonModelBean.DATABean>>> createCall() {
 
-                return friendService.GetModelList();
+                return userService.GetModelList();
             }
         }.asLiveData();
     }
@@ -149,7 +149,7 @@ public class ZiyuanTask {
             @Override
             protected LiveData<Result<GsonJkDetailBean.DATABean>> createCall() {
 
-                return friendService.getMonitDetail(devid);
+                return userService.getMonitDetail(devid);
             }
         }.asLiveData();
 
@@ -164,7 +164,7 @@ public class ZiyuanTask {
             @Override
             protected LiveData<Result<String>> createCall() {
 
-                return friendService.getCloseStream(devid);
+                return userService.getCloseStream(devid);
             }
         }.asLiveData();
     }
@@ -178,7 +178,7 @@ public class ZiyuanTask {
             @Override
             protected LiveData<Result<GsonQrCodeBean.DATABean>> createCall() {
 
-                return friendService.getQrCode(body);
+                return userService.getQrCode(body);
             }
         }.asLiveData();
     }
