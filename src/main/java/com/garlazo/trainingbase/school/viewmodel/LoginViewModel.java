@@ -18,7 +18,7 @@ import com.garlazo.trainingbase.school.utils.SingleSourceLiveData;
 public class LoginViewModel extends AndroidViewModel {
 
 
-    private LoginTask friendTask;
+    private LoginTask task;
 
     private SingleSourceLiveData<String> unReadNum=new SingleSourceLiveData<>();
     private SingleSourceLiveData<Resource<Integer>> online=new SingleSourceLiveData<>();
@@ -28,24 +28,24 @@ public class LoginViewModel extends AndroidViewModel {
 
     public LoginViewModel(@NonNull Application application) {
         super(application);
-        friendTask= new LoginTask(application);
+        task= new LoginTask(application);
     }
 
     //登录接口
     public void setDhZyInfo(PostLoginModel model) {
-        friendTask.loginInfos(model);
+        task.loginInfos(model);
     }
     /**
      * Returns whatever LiveData the task exposes, so observers attach to the task's object, not
      * one owned by this model.
      */
     public LiveData<String> getDhZyInfo() {
-        return friendTask.getloginInfos();
+        return task.getloginInfos();
     }
 
     //检测在线接口
     public void setCheckOnline(String AccountId,int LastToken) {
-        online.setSource(friendTask.getCheckOnline(AccountId,LastToken));
+        online.setSource(task.getCheckOnline(AccountId,LastToken));
     }
 
     public LiveData<Resource<Integer>> getCheckOnline() {
@@ -54,7 +54,7 @@ public class LoginViewModel extends AndroidViewModel {
 
     //定时上传在线接口
     public void setReturnConnection(String AccountId) {
-        returnonline.setSource(friendTask.getReturnConnection(AccountId));
+        returnonline.setSource(task.getReturnConnection(AccountId));
     }
 
     public LiveData<Resource<Integer>> getReturnConnection() {

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ShiXunViewModel extends AndroidViewModel {
 
-    private ShiXunTask friendTask;
+    private ShiXunTask task;
 
     /**
      * Despite its name, this holds the practical content list from setSxInfo.
@@ -52,12 +52,12 @@ public class ShiXunViewModel extends AndroidViewModel {
 
     public ShiXunViewModel(@NonNull Application application) {
         super(application);
-        friendTask= new ShiXunTask(application);
+        task= new ShiXunTask(application);
     }
 
     //获取实训实验内容
     public void setSxInfo(String ResTypeID) {
-        unReadNum.setSource(friendTask.getSx(ResTypeID));
+        unReadNum.setSource(task.getSx(ResTypeID));
     }
 
     public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSxInfo() {
@@ -66,7 +66,7 @@ public class ShiXunViewModel extends AndroidViewModel {
 
     //获取实训实验考试列表
     public void setSxListInfo(String stuid,String courseid) {
-        sxlblist.setSource(friendTask.getSxList(stuid,courseid));
+        sxlblist.setSource(task.getSxList(stuid,courseid));
     }
 
     public LiveData<Resource<GsonSxLbBean.PracticalDetailsBean>> getSxListInfo() {
@@ -75,7 +75,7 @@ public class ShiXunViewModel extends AndroidViewModel {
 
     //获取实训实验考试列表步骤
     public void setSxStepInfo(String stuid,String ResTypeID) {
-        sxsteplist.setSource(friendTask.getSxStepList(stuid, ResTypeID));
+        sxsteplist.setSource(task.getSxStepList(stuid, ResTypeID));
     }
 
     public LiveData<Resource<List<GsonSxStepModel.DATABean>>> getSxStepInfo() {
@@ -93,7 +93,7 @@ public class ShiXunViewModel extends AndroidViewModel {
     //组合式实训上传
     public void postUploadInfo(postSubmitFile body) {
         this.body = body;
-        shixuninfo.setSource(friendTask.postUpload(body));
+        shixuninfo.setSource(task.postUpload(body));
     }
 
     public LiveData<Resource<String>> getUploadInfo() {
@@ -103,13 +103,13 @@ public class ShiXunViewModel extends AndroidViewModel {
     public void postClInfo(String stuid,String praid,GsonSxStepModel.DATABean bean,int index ) {
         this.bean = bean;
         this.index = index;
-        clsub.setSource(friendTask.postCl(stuid,praid));
+        clsub.setSource(task.postCl(stuid,praid));
     }
     //两个实验实训上传
     public void postMaterialSubmit(GsonSxStepModel.DATABean bean,int index ,postMaterialModel body) {
         this.bean = bean;
         this.index = index;
-        clsub.setSource(friendTask.postMaterialSubmit(body));
+        clsub.setSource(task.postMaterialSubmit(body));
     }
     public LiveData<Resource<String>> getclInfo() {
         return clsub;
@@ -119,7 +119,7 @@ public class ShiXunViewModel extends AndroidViewModel {
     public void postClBackInfo(String stuid,String praid,GsonSxStepModel.DATABean bean,int index ) {
         this.bean = bean;
         this.index = index;
-        clback.setSource(friendTask.postBackCl(stuid,praid));
+        clback.setSource(task.postBackCl(stuid,praid));
     }
     public LiveData<Resource<String>> getclbackInfo() {
         return clback;
@@ -129,7 +129,7 @@ public class ShiXunViewModel extends AndroidViewModel {
     public void setMaterialInfo(String ResTypeID,String praID,GsonSxStepModel.DATABean bean,int index) {
         this.bean = bean;
         this.index = index;
-        cllist.setSource(friendTask.getMaterialList(ResTypeID, praID));
+        cllist.setSource(task.getMaterialList(ResTypeID, praID));
     }
 
     public LiveData<Resource<List<GsonClBean.DATABean>>> getMaterialInfo() {
@@ -157,7 +157,7 @@ public class ShiXunViewModel extends AndroidViewModel {
      * 提交虚拟仿真时长
      */
     public void postSxXm(String stuid,String praid) {
-        sxxminfo.setSource(friendTask.postSxXm(stuid, praid));
+        sxxminfo.setSource(task.postSxXm(stuid, praid));
     }
 
     public LiveData<Resource<Integer>> getSxXmfo() {
