@@ -31,7 +31,7 @@ public class LoginTask {
      * There is one holder per task. Every login result and every failure writes here, so observers
      * see only the latest outcome, in completion order rather than call order.
      */
-    private SingleSourceLiveData<String> unReadNum = new SingleSourceLiveData<>();
+    private SingleSourceLiveData<String> loginInfos = new SingleSourceLiveData<>();
 
     public LoginTask(Context context) {
         this.context = context.getApplicationContext();
@@ -78,11 +78,11 @@ public class LoginTask {
                         // throws and the catch reports a server error instead. string() reads the
                         // whole body, which can be done once.
                         try {
-                            unReadNum.setValue(response.body().string());
+                            loginInfos.setValue(response.body().string());
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            setServerError(unReadNum);
+                            setServerError(loginInfos);
                         }
                     }
 
@@ -91,13 +91,13 @@ public class LoginTask {
                         // Reached on network failure or when the call could not be completed. A
                         // server error is reported so observers still receive a value.
                         Log.v("this5", "onFailure");
-                        setServerError(unReadNum);
+                        setServerError(loginInfos);
                     }
                 });
     }
 
     public SingleSourceLiveData<String> getloginInfos() {
-        return unReadNum;
+        return loginInfos;
 
     }
 
@@ -105,8 +105,8 @@ public class LoginTask {
      * Failures are posted as a JSON string with CODE 0, so observers always get a string rather
      * than no emission. The parameter shadows the field, and callers here always pass the field.
      */
-    private void setServerError(SingleSourceLiveData<String> unReadNum) {
-        unReadNum.setValue("{\n" +
+    private void setServerError(SingleSourceLiveData<String> loginInfos) {
+        loginInfos.setValue("{\n" +
                 "  \"CODE\": 0,\n" +
                 "  \"MESSAGE\": \"服务器异常\",\n" +
                 "  \"DATA\": {}\n" +

@@ -27,9 +27,9 @@ public class ShiXunViewModel extends AndroidViewModel {
     private ShiXunTask task;
 
     /**
-     * Despite its name, this holds the practical content list from setSxInfo.
+     * This holds the practical content list from setSxInfo.
      */
-    private SingleSourceLiveData<Resource<List<GsonPracticalModel.DATABean>>> unReadNum=new SingleSourceLiveData<>();
+    private SingleSourceLiveData<Resource<List<GsonPracticalModel.DATABean>>> sxinfo=new SingleSourceLiveData<>();
     private SingleSourceLiveData<Resource<GsonSxLbBean.PracticalDetailsBean>> sxlblist=new SingleSourceLiveData<>();
     private SingleSourceLiveData<Resource<List<GsonSxStepModel.DATABean>>> sxsteplist=new SingleSourceLiveData<>();
     private SingleSourceLiveData<Resource<String>> shixuninfo=new SingleSourceLiveData<>();
@@ -57,11 +57,11 @@ public class ShiXunViewModel extends AndroidViewModel {
 
     //获取实训实验内容
     public void setSxInfo(String ResTypeID) {
-        unReadNum.setSource(task.getSx(ResTypeID));
+        sxinfo.setSource(task.getSx(ResTypeID));
     }
 
     public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSxInfo() {
-        return unReadNum;
+        return sxinfo;
     }
 
     //获取实训实验考试列表
