@@ -54,28 +54,28 @@ public class CourseListTask {
     }
 
     /*获取课节学生列表*/
-    public LiveData<Resource<List<GsonCourseStuListBean.DATABean>>> getCourseStuList(String ResTypeID) {
+    public LiveData<Resource<List<GsonCourseStuListBean.DATABean>>> getCourseStuList(String AccountID) {
         return new NetworkOnlyResource<List<GsonCourseStuListBean.DATABean>, Result<List<GsonCourseStuListBean.DATABean>>>() {
 
             @NonNull
             @Override
             protected LiveData<Result<List<GsonCourseStuListBean.DATABean>>> createCall() {
-                return userService.getCourseStuList(ResTypeID);
+                return userService.getCourseStuList(AccountID);
 
             }
 
         }.asLiveData();
     }
     /*全员主讲老师获取课节学生列表*/
-    public LiveData<Resource<List<GsonManyDayListBean.DATABean>>> getManyDayList(String ResTypeID) {
-        // The all-staff lecturer roster and the student roster take the same ResTypeID string but
+    public LiveData<Resource<List<GsonManyDayListBean.DATABean>>> getManyDayList(String AccountID) {
+        // The all-staff lecturer roster and the student roster take the same AccountID string but
         // return different bean types. Callers must pick the method that matches the role.
         return new NetworkOnlyResource<List<GsonManyDayListBean.DATABean>, Result<List<GsonManyDayListBean.DATABean>>>() {
 
             @NonNull
             @Override
             protected LiveData<Result<List<GsonManyDayListBean.DATABean>>> createCall() {
-                return userService.getManyDayList(ResTypeID);
+                return userService.getManyDayList(AccountID);
 
             }
 
@@ -83,13 +83,13 @@ public class CourseListTask {
     }
 
     /*在校生和在职生获取课节学生列表*/
-    public LiveData<Resource<List<GsonStudentLeaveBean.DATABean>>> getStuManyDayList(String ResTypeID) {
+    public LiveData<Resource<List<GsonStudentLeaveBean.DATABean>>> getStuManyDayList(String AccountID) {
         return new NetworkOnlyResource<List<GsonStudentLeaveBean.DATABean>, Result<List<GsonStudentLeaveBean.DATABean>>>() {
 
             @NonNull
             @Override
             protected LiveData<Result<List<GsonStudentLeaveBean.DATABean>>> createCall() {
-                return userService.getStuManyDayList(ResTypeID);
+                return userService.getStuManyDayList(AccountID);
 
             }
 
@@ -97,7 +97,7 @@ public class CourseListTask {
     }
 
     /*老师查看签到列表*/
-    public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getTeachQdList(String ResTypeID) {
+    public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getTeachQdList(String AccountID) {
         // The teacher and student check-in lists share GsonTeachQdList.DATABean as their element
         // type and differ only in the service method called. A change to that bean affects both
         // lists.
@@ -106,7 +106,7 @@ public class CourseListTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonTeachQdList.DATABean>>> createCall() {
-                return userService.getTeachQdList(ResTypeID);
+                return userService.getTeachQdList(AccountID);
 
             }
 
@@ -114,13 +114,13 @@ public class CourseListTask {
     }
 
     /*学生查看签到列表*/
-    public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getStuQdList(String ResTypeID) {
+    public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getStuQdList(String AccountID) {
         return new NetworkOnlyResource<List<GsonTeachQdList.DATABean>, Result<List<GsonTeachQdList.DATABean>>>() {
 
             @NonNull
             @Override
             protected LiveData<Result<List<GsonTeachQdList.DATABean>>> createCall() {
-                return userService.getStuQdList(ResTypeID);
+                return userService.getStuQdList(AccountID);
 
             }
 
@@ -128,15 +128,15 @@ public class CourseListTask {
     }
 
     /*老师签到*/
-    public LiveData<Resource<String>> postTeachQd(PostQdModel ResTypeID) {
-        // Despite the parameter name, this is a PostQdModel object that is passed on unchanged.
+    public LiveData<Resource<String>> postTeachQd(PostQdModel postQdModel) {
+        // The PostQdModel is passed on unchanged.
         // Teacher and student check-in send the same model type to different service methods.
         return new NetworkOnlyResource<String, Result<String>>() {
 
             @NonNull
             @Override
             protected LiveData<Result<String>> createCall() {
-                return userService.postTeachQd(ResTypeID);
+                return userService.postTeachQd(postQdModel);
 
             }
 
@@ -144,13 +144,13 @@ public class CourseListTask {
     }
 
     /*学生签到*/
-    public LiveData<Resource<String>> postStuQd(PostQdModel ResTypeID) {
+    public LiveData<Resource<String>> postStuQd(PostQdModel postQdModel) {
         return new NetworkOnlyResource<String, Result<String>>() {
 
             @NonNull
             @Override
             protected LiveData<Result<String>> createCall() {
-                return userService.postStuQd(ResTypeID);
+                return userService.postStuQd(postQdModel);
 
             }
 

@@ -67,7 +67,7 @@ public class HomeTask {
 
 
     /*管理员获取首页都数据*/
-    public LiveData<Resource<GsonHomeAdminBean.DATABean>> getHomeAdmin(String admin) {
+    public LiveData<Resource<GsonHomeAdminBean.DATABean>> getHomeAdmin(String AccountID) {
         // The admin, teacher and student home calls each take one string. They hit different
         // service methods and return different bean types, so a role mismatch yields the wrong
         // shape.
@@ -76,38 +76,38 @@ public class HomeTask {
             @NonNull
             @Override
             protected LiveData<Result<GsonHomeAdminBean.DATABean>> createCall() {
-                return userService.getHomeAdmin(admin);
+                return userService.getHomeAdmin(AccountID);
             }
 
         }.asLiveData();
     }
 
     /*老师获取首页都数据*/
-    public LiveData<Resource<GsonTeachModel.DATABean>> getTeachAdmin(String admin) {
+    public LiveData<Resource<GsonTeachModel.DATABean>> getTeachAdmin(String AccountID) {
         return new NetworkOnlyResource<GsonTeachModel.DATABean, Result<GsonTeachModel.DATABean>>() {
 
             @NonNull
             @Override
             protected LiveData<Result<GsonTeachModel.DATABean>> createCall() {
-                return userService.getHomeTeach(admin);
+                return userService.getHomeTeach(AccountID);
             }
 
         }.asLiveData();
     }
     /*学生获取首页数据*/
-    public LiveData<Resource<GsonStudentHomeBean.DATABean>> getStuAdmin(String admin) {
+    public LiveData<Resource<GsonStudentHomeBean.DATABean>> getStuAdmin(String AccountID) {
         return new NetworkOnlyResource<GsonStudentHomeBean.DATABean, Result<GsonStudentHomeBean.DATABean>>() {
 
             @NonNull
             @Override
             protected LiveData<Result<GsonStudentHomeBean.DATABean>> createCall() {
-                return userService.getHomeStudent(admin);
+                return userService.getHomeStudent(AccountID);
             }
 
         }.asLiveData();
     }
     /*学生获取请假列表*/
-    public LiveData<Resource<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>> getHomeLeaveList(String admin) {
+    public LiveData<Resource<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>> getHomeLeaveList(String MinorCourseId) {
         // The element type is nested inside GsonTeachModel, so changes to its WeeklyCourseListBean
         // also change this list.
         return new NetworkOnlyResource<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>, Result<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>>() {
@@ -115,7 +115,7 @@ public class HomeTask {
             @NonNull
             @Override
             protected LiveData<Result<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>> createCall() {
-                return userService.getHomeLeaveList(admin);
+                return userService.getHomeLeaveList(MinorCourseId);
             }
 
         }.asLiveData();

@@ -37,13 +37,13 @@ public class SheBeiTask {
     }
 
     /*获取校区设备使用情况*/
-    public LiveData<Resource<List<GsonSheBeiSyBean.DATABean>>> getHomeShebei(String admin) {
+    public LiveData<Resource<List<GsonSheBeiSyBean.DATABean>>> getHomeShebei(String AccountID) {
         return new NetworkOnlyResource<List<GsonSheBeiSyBean.DATABean>, Result<List<GsonSheBeiSyBean.DATABean>>>() {
 
             @NonNull
             @Override
             protected LiveData<Result<List<GsonSheBeiSyBean.DATABean>>> createCall() {
-                return userService.getDevice(admin);
+                return userService.getDevice(AccountID);
             }
 
         }.asLiveData();

@@ -83,8 +83,7 @@ public class ZiyuanTask {
     //首页列表传参
 
     public LiveData<Resource<List<GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean>>> getZySyFlAdmin(final String ResTypeID) {
-        // ResTypeID is passed through unchanged. The same id also feeds getZyDetailList and
-        // getZyDetail, which return a detail list and a single detail bean.
+        // ResTypeID is passed through unchanged.
         return new NetworkOnlyResource<List<GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean>, Result<List<GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean>>>() {
             @Override
             protected LiveData<Result<List<GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean>>> createCall() {
@@ -95,24 +94,24 @@ public class ZiyuanTask {
     }
 
     //    首页列表详情数据
-    public LiveData<Resource<List<GsonDetailListBean.DATABean>>> getZyDetailList(final String ResTypeID) {
+    public LiveData<Resource<List<GsonDetailListBean.DATABean>>> getZyDetailList(final String ResSmallTypeID) {
         return new NetworkOnlyResource<List<GsonDetailListBean.DATABean>, Result<List<GsonDetailListBean.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonDetailListBean.DATABean>>> createCall() {
 
-                return userService.getZyDetailList(ResTypeID);
+                return userService.getZyDetailList(ResSmallTypeID);
             }
         }.asLiveData();
     }
 
     //资源总体详情
-    public LiveData<Resource<GsonZyDetailBean.DATABean>> getZyDetail(final String ResTypeID) {
-        // Returns a single bean rather than a list, unlike the other ResTypeID lookups.
+    public LiveData<Resource<GsonZyDetailBean.DATABean>> getZyDetail(final String ResID) {
+        // Returns a single bean rather than a list, unlike getZySyFlAdmin and getZyDetailList.
         return new NetworkOnlyResource<GsonZyDetailBean.DATABean, Result<GsonZyDetailBean.DATABean>>() {
             @Override
             protected LiveData<Result<GsonZyDetailBean.DATABean>> createCall() {
 
-                return userService.getZyDetail(ResTypeID);
+                return userService.getZyDetail(ResID);
             }
         }.asLiveData();
     }
@@ -143,8 +142,7 @@ public class ZiyuanTask {
     //监控资源详情
 
     public LiveData<Resource<GsonJkDetailBean.DATABean>> getMonitDetail(final String devid) {
-        // devid is the same identifier that getCloseStream takes, so a detail loaded here can
-        // later be paired with that call.
+        // devid is the monitoring device's ID; getCloseStream takes the stream's ID.
         return new NetworkOnlyResource<GsonJkDetailBean.DATABean, Result<GsonJkDetailBean.DATABean>>() {
             @Override
             protected LiveData<Result<GsonJkDetailBean.DATABean>> createCall() {
@@ -157,14 +155,14 @@ public class ZiyuanTask {
 
     //关闭流
 
-    public LiveData<Resource<String>> getCloseStream(final String devid) {
+    public LiveData<Resource<String>> getCloseStream(final String StreamID) {
         // Only a String result comes back. Callers get no bean describing the stream after it is
         // closed.
         return new NetworkOnlyResource<String, Result<String>>() {
             @Override
             protected LiveData<Result<String>> createCall() {
 
-                return userService.getCloseStream(devid);
+                return userService.getCloseStream(StreamID);
             }
         }.asLiveData();
     }

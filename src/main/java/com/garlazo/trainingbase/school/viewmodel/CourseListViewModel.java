@@ -59,8 +59,8 @@ public class CourseListViewModel extends AndroidViewModel {
     }
 
     //获取课程安排的某门课的班级列表
-    public void setCourseStuListInfo(String ResTypeID) {
-        homeflinfo.setSource(task.getCourseStuList(ResTypeID));
+    public void setCourseStuListInfo(String AccountID) {
+        homeflinfo.setSource(task.getCourseStuList(AccountID));
     }
 
     public LiveData<Resource<List<GsonCourseStuListBean.DATABean>>> getCourseStuLisInfo() {
@@ -68,8 +68,8 @@ public class CourseListViewModel extends AndroidViewModel {
     }
 
     //获取假条列表
-    public void setManDayListInfo(String ResTypeID) {
-        manyflinfo.setSource(task.getManyDayList(ResTypeID));
+    public void setManDayListInfo(String AccountID) {
+        manyflinfo.setSource(task.getManyDayList(AccountID));
     }
 
     public LiveData<Resource<List<GsonManyDayListBean.DATABean>>> getManDayLisInfo() {
@@ -77,8 +77,8 @@ public class CourseListViewModel extends AndroidViewModel {
     }
 
     //获取学生假条列表
-    public void setStuManDayListInfo(String ResTypeID) {
-        stumanyflinfo.setSource(task.getStuManyDayList(ResTypeID));
+    public void setStuManDayListInfo(String AccountID) {
+        stumanyflinfo.setSource(task.getStuManyDayList(AccountID));
     }
 
     public LiveData<Resource<List<GsonStudentLeaveBean.DATABean>>> getStuManDayLisInfo() {
@@ -86,8 +86,8 @@ public class CourseListViewModel extends AndroidViewModel {
     }
 
     //获取教师对应课程的签到状况情况列表
-    public void setTeachQdListInfo(String ResTypeID) {
-        qdinfo.setSource(task.getTeachQdList(ResTypeID));
+    public void setTeachQdListInfo(String AccountID) {
+        qdinfo.setSource(task.getTeachQdList(AccountID));
     }
 
     public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getTeachQdListInfo() {
@@ -95,8 +95,8 @@ public class CourseListViewModel extends AndroidViewModel {
     }
 
     //获取学生对应课程的签到状况情况列表
-    public void setStuQdListInfo(String ResTypeID) {
-        qdxsinfo.setSource(task.getStuQdList(ResTypeID));
+    public void setStuQdListInfo(String AccountID) {
+        qdxsinfo.setSource(task.getStuQdList(AccountID));
     }
 
     public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getStuQdListInfo() {
@@ -104,8 +104,8 @@ public class CourseListViewModel extends AndroidViewModel {
     }
 
     //教师发起签到
-    public void setTeachQd(PostQdModel ResTypeID) {
-        tqdinfo.setSource(task.postTeachQd(ResTypeID));
+    public void setTeachQd(PostQdModel postQdModel) {
+        tqdinfo.setSource(task.postTeachQd(postQdModel));
     }
 
     public LiveData<Resource<String>> getTeachQd() {
@@ -113,8 +113,8 @@ public class CourseListViewModel extends AndroidViewModel {
     }
 
     //学生发起签到
-    public void setStuQd(PostQdModel ResTypeID) {
-        sqdinfo.setSource(task.postStuQd(ResTypeID));
+    public void setStuQd(PostQdModel postQdModel) {
+        sqdinfo.setSource(task.postStuQd(postQdModel));
     }
 
     public LiveData<Resource<String>> getStuQd() {

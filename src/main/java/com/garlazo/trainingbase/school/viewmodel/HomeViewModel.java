@@ -104,8 +104,8 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     //获取请假记录列表
-    public void setHomeLeaveListInfo(String admin) {
-        leaveinfo.setSource(task.getHomeLeaveList(admin));
+    public void setHomeLeaveListInfo(String MinorCourseId) {
+        leaveinfo.setSource(task.getHomeLeaveList(MinorCourseId));
     }
 
     public LiveData<Resource<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>> getHomeLeaveListInfo() {

@@ -73,8 +73,8 @@ public class MessageViewModel extends AndroidViewModel {
         return hometeachinfo;
     }
     //通过或拒绝信息
-    public void setMessageOk(PostMessageOkBean AccountID) {
-        okinfo.setSource(task.postMessageOk(AccountID));
+    public void setMessageOk(PostMessageOkBean bean) {
+        okinfo.setSource(task.postMessageOk(bean));
     }
     public LiveData<Resource<String>> getOkInfo() {
         return okinfo;
@@ -89,25 +89,25 @@ public class MessageViewModel extends AndroidViewModel {
     }
 
     //拒绝教师发过来的信息
-    public void setMessageFail(PostMessageOkBean AccountID,String text) {
+    public void setMessageFail(PostMessageOkBean bean,String text) {
         this.text=text;
-        failinfo.setSource(task.postMessageFail(AccountID));
+        failinfo.setSource(task.postMessageFail(bean));
     }
     public LiveData<Resource<String>> getFailInfo() {
         return failinfo;
     }
 
     //退课消息提交
-    public void setTeachSubmit(PostTeachSubmitModel AccountID) {
-        tkinfo.setSource(task.postTeachSub(AccountID));
+    public void setTeachSubmit(PostTeachSubmitModel bean) {
+        tkinfo.setSource(task.postTeachSub(bean));
     }
     public LiveData<Resource<String>> getTeachSubmitInfo() {
         return tkinfo;
     }
 
     //学生请假消息提交
-    public void setStuSubmit(PostStudentLeaveModel AccountID) {
-        leaveinfo.setSource(task.postStuLeaveSub(AccountID));
+    public void setStuSubmit(PostStudentLeaveModel bean) {
+        leaveinfo.setSource(task.postStuLeaveSub(bean));
     }
     public LiveData<Resource<String>> getStuSubmitInfo() {
         return leaveinfo;

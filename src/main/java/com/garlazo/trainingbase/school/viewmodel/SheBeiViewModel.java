@@ -67,16 +67,16 @@ public class SheBeiViewModel extends AndroidViewModel {
 
 
     //获取设备详情
-    public void setSheBeiDetailInfo(String AccountID) {
-        sbdetailinfo.setSource(task.getDeviceDetail(AccountID));
+    public void setSheBeiDetailInfo(String RequestID) {
+        sbdetailinfo.setSource(task.getDeviceDetail(RequestID));
     }
     public LiveData<Resource<GsonSheBeiUseBean.DATABean>> getDeviceDetail() {
         return sbdetailinfo;
     }
 
     //设备归还列表
-    public void setAddSheBeiGuiHuanInfo(String body) {
-        guihuanshebeiinfo.setSource(task.postSheBeiGuiHuan(body));
+    public void setAddSheBeiGuiHuanInfo(String RequestID) {
+        guihuanshebeiinfo.setSource(task.postSheBeiGuiHuan(RequestID));
     }
     public LiveData<Resource<String>> addSheBeiGuiHuanInfo() {
         return guihuanshebeiinfo;
@@ -91,8 +91,8 @@ public class SheBeiViewModel extends AndroidViewModel {
     }
 
     //最终提交绑定信息
-    public void setFinalBind(String body) {
-        finalbind.setSource(task.getFinalBind(body));
+    public void setFinalBind(String RequestID) {
+        finalbind.setSource(task.getFinalBind(RequestID));
     }
     public LiveData<Resource<String>> addFinalBind() {
         return finalbind;

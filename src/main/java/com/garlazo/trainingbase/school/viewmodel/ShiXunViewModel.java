@@ -56,8 +56,8 @@ public class ShiXunViewModel extends AndroidViewModel {
     }
 
     //获取实训实验内容
-    public void setSxInfo(String ResTypeID) {
-        sxinfo.setSource(task.getSx(ResTypeID));
+    public void setSxInfo(String stuid) {
+        sxinfo.setSource(task.getSx(stuid));
     }
 
     public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSxInfo() {
@@ -74,8 +74,8 @@ public class ShiXunViewModel extends AndroidViewModel {
     }
 
     //获取实训实验考试列表步骤
-    public void setSxStepInfo(String stuid,String ResTypeID) {
-        sxsteplist.setSource(task.getSxStepList(stuid, ResTypeID));
+    public void setSxStepInfo(String stuid,String courseid) {
+        sxsteplist.setSource(task.getSxStepList(stuid, courseid));
     }
 
     public LiveData<Resource<List<GsonSxStepModel.DATABean>>> getSxStepInfo() {
@@ -126,10 +126,10 @@ public class ShiXunViewModel extends AndroidViewModel {
     }
 
     //获取物料清单
-    public void setMaterialInfo(String ResTypeID,String praID,GsonSxStepModel.DATABean bean,int index) {
+    public void setMaterialInfo(String stuid,String praID,GsonSxStepModel.DATABean bean,int index) {
         this.bean = bean;
         this.index = index;
-        cllist.setSource(task.getMaterialList(ResTypeID, praID));
+        cllist.setSource(task.getMaterialList(stuid, praID));
     }
 
     public LiveData<Resource<List<GsonClBean.DATABean>>> getMaterialInfo() {

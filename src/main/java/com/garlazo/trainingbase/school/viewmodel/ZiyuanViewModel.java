@@ -119,16 +119,16 @@ public class ZiyuanViewModel extends AndroidViewModel {
         return homeflinfo;
     }
 
-    public void setZyDetailListInfo(String ResTypeID) {
-        zydetaillistinfo.setSource(task.getZyDetailList(ResTypeID));
+    public void setZyDetailListInfo(String ResSmallTypeID) {
+        zydetaillistinfo.setSource(task.getZyDetailList(ResSmallTypeID));
     }
 
     public LiveData<Resource<List<GsonDetailListBean.DATABean>>> getZyDetailListInfo() {
         return zydetaillistinfo;
     }
 
-    public void setZyDetailInfo(String ResTypeID) {
-        zydetaiinfo.setSource(task.getZyDetail(ResTypeID));
+    public void setZyDetailInfo(String ResID) {
+        zydetaiinfo.setSource(task.getZyDetail(ResID));
     }
 
     public LiveData<Resource<GsonZyDetailBean.DATABean>> getZyDetailInfo() {
@@ -151,8 +151,8 @@ public class ZiyuanViewModel extends AndroidViewModel {
         return modellistinfo;
     }
 
-    public void setMonitDetail(String ResTypeID) {
-        monitdetailinfo.setSource(task.getMonitDetail(ResTypeID));
+    public void setMonitDetail(String DeviceID) {
+        monitdetailinfo.setSource(task.getMonitDetail(DeviceID));
     }
 
     public LiveData<Resource<GsonJkDetailBean.DATABean>> getMonitDetail() {
@@ -163,8 +163,8 @@ public class ZiyuanViewModel extends AndroidViewModel {
      * Closing a stream follows the same pattern as the queries. Its outcome arrives through
      * getCloseStream as a Resource of String.
      */
-    public void setCloseStream(String ResTypeID) {
-        closedetailinfo.setSource(task.getCloseStream(ResTypeID));
+    public void setCloseStream(String StreamID) {
+        closedetailinfo.setSource(task.getCloseStream(StreamID));
     }
 
     public LiveData<Resource<String>> getCloseStream() {

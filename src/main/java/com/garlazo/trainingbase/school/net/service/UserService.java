@@ -73,11 +73,11 @@ public interface UserService {
 
     //获取admin信息
     @GET("api/v1/Home/Admin")
-    LiveData<Result<GsonHomeAdminBean.DATABean>> getHomeAdmin(@Query(value = "AccountID") String mmessage);
+    LiveData<Result<GsonHomeAdminBean.DATABean>> getHomeAdmin(@Query(value = "AccountID") String AccountID);
 
     //获取教师端首页信息
     @GET("api/v1/Home/Teacher")
-    LiveData<Result<GsonTeachModel.DATABean>> getHomeTeach(@Query(value = "AccountID") String mmessage);
+    LiveData<Result<GsonTeachModel.DATABean>> getHomeTeach(@Query(value = "AccountID") String AccountID);
 
     //首页课程请假学生列表
     @GET("api/v1/Home/LeaveList")
@@ -85,7 +85,7 @@ public interface UserService {
 
     //获取学生端首页信息
     @GET("api/v1/Home/Student")
-    LiveData<Result<GsonStudentHomeBean.DATABean>> getHomeStudent(@Query(value = "AccountID") String mmessage);
+    LiveData<Result<GsonStudentHomeBean.DATABean>> getHomeStudent(@Query(value = "AccountID") String AccountID);
 
     //获取游客首页信息
     @GET("api/v1/Home/Guest")
@@ -93,7 +93,7 @@ public interface UserService {
 
     //管理端消息信息
     @GET("api/v1/Message/Admin")
-    LiveData<Result<List<GsonAdminMessage.DATABean>>> getMessage(@Query(value = "AccountID") String mmessage);
+    LiveData<Result<List<GsonAdminMessage.DATABean>>> getMessage(@Query(value = "AccountID") String AccountID);
 
     //老师消息信息
     @GET("api/v1/Message/Teacher")
@@ -143,7 +143,7 @@ public interface UserService {
 
     //老师提交提交调课
     @POST("api/v1/Message/Tearcher/ChangeCourseSubmit")
-    LiveData<Result<String>> postTeachSub(@Body PostTeachSubmitModel postQdModel);
+    LiveData<Result<String>> postTeachSub(@Body PostTeachSubmitModel postTeachSubmitModel);
 
     //学生提交提交请假
     @POST("api/v1/Message/Student/LeaveCourseSubmit")
@@ -173,7 +173,7 @@ public interface UserService {
 
     //完成归还
     @GET("api/v1/DeviceUse/FinalBind")
-    LiveData<Result<String>> getFinalBind(@Query(value = "RequestID") String accountid);
+    LiveData<Result<String>> getFinalBind(@Query(value = "RequestID") String RequestID);
 
     //设备列表信息
     @GET("api/v1/DeviceUse/DeviceTypeList")
