@@ -32,14 +32,14 @@ public class LoginViewModel extends AndroidViewModel {
     }
 
     //登录接口
-    public void setDhZyInfo(PostLoginModel model) {
+    public void setLoginInfo(PostLoginModel model) {
         task.loginInfos(model);
     }
     /**
      * Returns whatever LiveData the task exposes, so observers attach to the task's object, not
      * one owned by this model.
      */
-    public LiveData<String> getDhZyInfo() {
+    public LiveData<String> getLoginInfo() {
         return task.getloginInfos();
     }
 

@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity {
 
         // The response is read as a JSON string with MESSAGE and CODE. When CODE is 1, DATA holds
         // Account, RoleID and LastToken.
-        loginViewModel.getDhZyInfo().observe(this, s -> {
+        loginViewModel.getLoginInfo().observe(this, s -> {
             try {
                 JSONObject object = new JSONObject(s);
                 String message = object.getString("MESSAGE");
@@ -326,9 +326,9 @@ public class LoginActivity extends BaseActivity {
                     model.setUsrPwd(usermm.getText().toString());
                     model.setSchoolID(schoolBean.getID());
                     // Setting the model on the ViewModel sends the request. The answer arrives
-                    // through getDhZyInfo.
+                    // through getLoginInfo.
                     if (loginViewModel!=null)
-                        loginViewModel.setDhZyInfo(model);
+                        loginViewModel.setLoginInfo(model);
                 } else {
                     customToast.show("请您勾选并同意智慧实训基地隐私权政策和用户协议！",1000);
                 }
