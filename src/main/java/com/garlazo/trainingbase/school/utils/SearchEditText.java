@@ -293,7 +293,7 @@ public class SearchEditText extends AppCompatEditText {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on each call; convertView is not reused.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_dayi_ml, null);
-            TextView textView = (TextView) view.findViewById(R.id.qingdan_gc_neirong);
+            TextView textView = view.findViewById(R.id.qingdan_gc_neirong);
             if (linshilist.get(position) != null) {
                 textView.setText(linshilist.get(position));
             }

@@ -27,42 +27,42 @@ public class SpaceItemDecoration_shop extends RecyclerView.ItemDecoration {
             // the last item does.
             if (parent.getAdapter().getItemCount() % 2 == 0) {
                 if (position < 2) {
-                    outRect.top = (int) space;
-                    outRect.bottom = (int) (space / 2);
+                    outRect.top = space;
+                    outRect.bottom = space / 2;
                 } else if (position == parent.getAdapter().getItemCount() - 2) {
-                    outRect.bottom = (int) space;
-                    outRect.top = (int) (space / 2);
+                    outRect.bottom = space;
+                    outRect.top = space / 2;
                 } else if (position == parent.getAdapter().getItemCount() - 1) {
-                    outRect.bottom = (int) space;
-                    outRect.top = (int) (space / 2);
+                    outRect.bottom = space;
+                    outRect.top = space / 2;
                 } else {
-                    outRect.bottom = (int) (space / 2);
-                    outRect.top = (int) (space / 2);
+                    outRect.bottom = space / 2;
+                    outRect.top = space / 2;
                 }
             } else if (parent.getAdapter().getItemCount() % 2 != 0) {
                 if (position < 2) {
-                    outRect.top = (int) space;
-                    outRect.bottom = (int) (space / 2);
+                    outRect.top = space;
+                    outRect.bottom = space / 2;
                 } else if (position == parent.getAdapter().getItemCount() - 1) {
-                    outRect.bottom = (int) space;
-                    outRect.top = (int) (space / 2);
+                    outRect.bottom = space;
+                    outRect.top = space / 2;
                 } else {
-                    outRect.bottom = (int) (space / 2);
-                    outRect.top = (int) (space / 2);
+                    outRect.bottom = space / 2;
+                    outRect.top = space / 2;
                 }
             }
             if (position % 2 == 0) {
-                outRect.right = (int) (space / 2);
+                outRect.right = space / 2;
             } else {
-                outRect.left = (int) (space / 2);
+                outRect.left = space / 2;
             }
         } else {
             // Any other flag gives a quarter of space on every side: space 20 gives 5 per side and
             // 10 between items.
-            outRect.right = (int) (space / 4);
-            outRect.left = (int) (space / 4);
-            outRect.bottom = (int) (space / 4);
-            outRect.top = (int) (space / 4);
+            outRect.right = space / 4;
+            outRect.left = space / 4;
+            outRect.bottom = space / 4;
+            outRect.top = space / 4;
         }
     }
 }
