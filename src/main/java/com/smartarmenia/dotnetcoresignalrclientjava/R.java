@@ -1,4 +1,4 @@
-package com.selderen.dotnetcoresignalrclientjava;
+package com.smartarmenia.dotnetcoresignalrclientjava;
 
 public final class R {
     private R() {}
