@@ -30,7 +30,6 @@ import com.garlazo.trainingbase.school.utils.SearchEditText;
 import com.garlazo.trainingbase.school.utils.SwipeBackActivity;
 import com.garlazo.trainingbase.school.viewmodel.HomeViewModel;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -119,14 +118,14 @@ public class Mine_SchoolActivity extends SwipeBackActivity {
             // Each emission replaces the adapter.
             if (garlazoResource.CODE == 1) {
                 cusTomDialog.dismiss();
-                List<GsonSchoolBean.DATABean> lists = (List<GsonSchoolBean.DATABean>) garlazoResource.DATA;
+                List<GsonSchoolBean.DATABean> lists = garlazoResource.DATA;
                 QuickAdapter quickAdapter = new QuickAdapter(lists);
                 zcfgGrid.setAdapter(quickAdapter);
                 quickAdapter.setOnItemClickListener((adapter, view, position) -> {
                     Intent intent = new Intent();
-                    // DATABean must be Serializable, or this cast throws. onBackPressed then
-                    // closes with the result already set.
-                    intent.putExtra("bean", (Serializable) lists.get(position));
+                    // DATABean must be Serializable. onBackPressed then closes with the result
+                    // already set.
+                    intent.putExtra("bean", lists.get(position));
                     setResult(1, intent);
                     onBackPressed();
                 });

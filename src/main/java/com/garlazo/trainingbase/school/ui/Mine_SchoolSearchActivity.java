@@ -31,7 +31,6 @@ import com.garlazo.trainingbase.school.utils.SpaceItemDecoration_Ver;
 import com.garlazo.trainingbase.school.utils.SwipeBackActivity;
 import com.garlazo.trainingbase.school.viewmodel.HomeViewModel;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -88,9 +87,8 @@ public class Mine_SchoolSearchActivity extends SwipeBackActivity {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             Intent intent=new Intent();
-                            // Sends the chosen bean back under "bean" with result code 1. The cast
-                            // throws at runtime if DATABean is not Serializable.
-                            intent.putExtra("bean",(Serializable)lists.get(position));
+                            // Sends the chosen bean back under "bean" with result code 1.
+                            intent.putExtra("bean",lists.get(position));
                             setResult(1,intent);
                             finish();
                         }

@@ -155,7 +155,7 @@ public class QianDaoActivity extends SwipeBackActivity {
         // Created once. ofInt(0, 3) yields 0..3 inclusive, so the value is taken modulo the three
         // dot strings: 3 % 3 = 0 wraps back to ". ".
         if (dotAnimator == null) {
-            dotAnimator = (ValueAnimator) ValueAnimator.ofInt(0, 3)
+            dotAnimator = ValueAnimator.ofInt(0, 3)
                     .setDuration(1000);
             dotAnimator.setRepeatCount(ValueAnimator.INFINITE);
             dotAnimator.addUpdateListener(animation -> jztext.setText("上传中" + loadingDots[((int) animation.getAnimatedValue()) % loadingDots.length]));
@@ -185,9 +185,9 @@ public class QianDaoActivity extends SwipeBackActivity {
     public void show(Resource<String> res) {
         final Dialog dlg = new Dialog(this, R.style.ActionSheetDialogStyle);
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
-        TextView sureTextView = (TextView) layout.findViewById(R.id.dialog_sure);
-        TextView titletext = (TextView) layout.findViewById(R.id.dialogtitle);
-        TextView txttishi = (TextView) layout.findViewById(R.id.dialognr);
+        TextView sureTextView = layout.findViewById(R.id.dialog_sure);
+        TextView titletext = layout.findViewById(R.id.dialogtitle);
+        TextView txttishi = layout.findViewById(R.id.dialognr);
         ImageView qiandaoiv = layout.findViewById(R.id.qiandaoiv);
         if (res.CODE == 1) {
             Glide.with(this).load(R.mipmap.img_1stu_tc_correct).into(qiandaoiv);
@@ -393,10 +393,10 @@ public class QianDaoActivity extends SwipeBackActivity {
     public void showxtsz() {
         final Dialog dlg = new Dialog(this, R.style.ActionSheetDialogStyle);
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_tcdl, null);
-        TextView cancleTextView = (TextView) layout.findViewById(R.id.dialog_cancle);
-        TextView sureTextView = (TextView) layout.findViewById(R.id.dialog_sure);
-        TextView titletext = (TextView) layout.findViewById(R.id.dialogtitle);
-        TextView txttishi = (TextView) layout.findViewById(R.id.dialognr);
+        TextView cancleTextView = layout.findViewById(R.id.dialog_cancle);
+        TextView sureTextView = layout.findViewById(R.id.dialog_sure);
+        TextView titletext = layout.findViewById(R.id.dialogtitle);
+        TextView txttishi = layout.findViewById(R.id.dialognr);
         titletext.getPaint().setFakeBoldText(true);//设置为加粗
         sureTextView.getPaint().setFakeBoldText(true);
         titletext.setText("系统设置");

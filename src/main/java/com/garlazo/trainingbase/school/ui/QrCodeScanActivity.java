@@ -35,8 +35,6 @@ import com.garlazo.trainingbase.school.utils.NotchScreenUtil;
 import com.garlazo.trainingbase.school.viewmodel.SheBeiViewModel;
 import com.garlazo.trainingbase.school.viewmodel.ZiyuanViewModel;
 
-import java.io.Serializable;
-
 /**
  * Scans a QR code. With flag 0 the code is resolved to a resource page; with flag 1 it is bound as
  * a device ID to the given request ID. A successful scan finishes this activity.
@@ -104,9 +102,8 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
                 cusTomDialog.dismiss();
 
                 Intent intent = new Intent();
-                // Result code 11 hands the bound data back to the caller. The cast is needed to
-                // pick the Serializable overload of putExtra.
-                intent.putExtra("bean", (Serializable) resource.DATA);
+                // Result code 11 hands the bound data back to the caller.
+                intent.putExtra("bean", resource.DATA);
                 setResult(11, intent);
                 finish();
             } else {

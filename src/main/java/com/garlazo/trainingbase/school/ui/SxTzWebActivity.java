@@ -21,7 +21,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -29,8 +28,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garlazo.trainingbase.school.R;
-import com.garlazo.trainingbase.school.gsonmodel.GsonZyDetailBean;
-import com.garlazo.trainingbase.school.gsonmodel.Resource;
 import com.garlazo.trainingbase.school.ui.base.BaseActivity;
 import com.garlazo.trainingbase.school.utils.MyApplication;
 import com.garlazo.trainingbase.school.utils.NotchScreenUtil;
@@ -132,7 +129,7 @@ public class SxTzWebActivity extends BaseActivity {
 
     public void initViewModel(Map<String, String> map) {
         cusTomDialog.show();
-        viewGarlazoModel.getZyDetailInfo().observe(this, (Observer<Resource<GsonZyDetailBean.DATABean>>) resource -> {
+        viewGarlazoModel.getZyDetailInfo().observe(this, resource -> {
             if (resource.CODE == 1) {
                 webXqTitle.setText(resource.DATA.getName());
                 if (resource.DATA.getURL() != null && !resource.DATA.getURL().isEmpty() && isWebUrl(resource.DATA.getURL())) {
@@ -180,7 +177,7 @@ public class SxTzWebActivity extends BaseActivity {
         dialogWindow.setGravity(Gravity.CENTER);
         Display d = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        int width = (int) (d.getWidth());
+        int width = d.getWidth();
         p.width = (int) (width * 0.8);
         dialogWindow.setAttributes(p);
         dialog.show();

@@ -142,7 +142,7 @@ public class WebActivity extends BaseActivity {
         TextView tv_title = contentView.findViewById(R.id.dialog_ddpx_title);
         tv_title.setText(title);
         TextView bt_tcyj_sure = contentView.findViewById(R.id.dialog_ddpx_sure);
-        bt_tcyj_sure.setOnClickListener((View.OnClickListener) v -> {
+        bt_tcyj_sure.setOnClickListener(v -> {
             if (bt_tcyj_sure == v){
                 dialog.dismiss();
                 finish();

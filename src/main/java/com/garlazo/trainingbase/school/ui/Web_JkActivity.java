@@ -30,7 +30,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garlazo.trainingbase.school.R;
-import com.garlazo.trainingbase.school.gsonmodel.GsonJkDetailBean;
 import com.garlazo.trainingbase.school.gsonmodel.GsonMonitBean;
 import com.garlazo.trainingbase.school.ui.base.BaseActivity;
 import com.garlazo.trainingbase.school.utils.DisplayUtil;
@@ -154,7 +153,7 @@ public class Web_JkActivity extends BaseActivity {
             Log.v("this5", "getHomeNewInfo  " + resource.CODE);
             if (resource.CODE == 1) {
                 if (resource.DATA != null) {
-                    web.loadUrl(((GsonJkDetailBean.DATABean) resource.DATA).getPullStreamUrl());
+                    web.loadUrl(resource.DATA.getPullStreamUrl());
                 } else {
                     showtcdl(resource.MESSAGE);
                 }
@@ -175,7 +174,7 @@ public class Web_JkActivity extends BaseActivity {
         TextView tv_title = contentView.findViewById(R.id.dialog_ddpx_title);
         tv_title.setText(title);
         TextView bt_tcyj_sure = contentView.findViewById(R.id.dialog_ddpx_sure);
-        bt_tcyj_sure.setOnClickListener((View.OnClickListener) v -> {
+        bt_tcyj_sure.setOnClickListener(v -> {
             if (bt_tcyj_sure == v){
                 finish();
             }

@@ -189,9 +189,9 @@ public class Web_ModelActivity extends BaseActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.dialog_qrcode, null);
         //初始化布局
-        TextView title = (TextView) view.findViewById(R.id.dialog_ddpx_title);
+        TextView title = view.findViewById(R.id.dialog_ddpx_title);
         title.setText(msg);
-        final TextView sure = (TextView) view.findViewById(R.id.dialog_ddpx_sure);
+        final TextView sure = view.findViewById(R.id.dialog_ddpx_sure);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
