@@ -110,8 +110,8 @@ public class SplshActivity extends BaseActivity {
         sure.setOnClickListener(clickListener);
         sure.setClickable(false);
         sure.setTextColor(getResources().getColor(R.color.home_weiyue_text));
-        yhxy_box.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        yhxy_box.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 sure.setTextColor(getResources().getColor(R.color.markcolor));
                 sure.setClickable(true);
             } else {

@@ -107,10 +107,10 @@ public class ZiYuanFlActivity extends SwipeBackActivity {
         // calling notifyDataSetChanged, updates the grid.
         adapHyswareter = new JianKongAdapter(listHyswarehor);
         ziyuanrecyle.setAdapter(adapHyswareter);
-        adapHyswareter.setOnItemClickListener((abas,vies,poso)->{
+        adapHyswareter.setOnItemClickListener((adapter,view,position)->{
             Intent intent = new Intent(this,ZiYuanListActivity.class);
-            intent.putExtra("ID",listHyswarehor.get(poso).getID());
-            intent.putExtra("MC",listHyswarehor.get(poso).getName());
+            intent.putExtra("ID",listHyswarehor.get(position).getID());
+            intent.putExtra("MC",listHyswarehor.get(position).getName());
             startActivity(intent);
             startActivityRight();
         });

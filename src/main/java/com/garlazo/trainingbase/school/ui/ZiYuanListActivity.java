@@ -174,20 +174,20 @@ public class ZiYuanListActivity extends SwipeBackActivity {
         zylistrecyle.setLayoutManager(linearLayoutManager);
         jrkcHyswareadapter = new JrkcAdapter(listHyswarehor);
         zylistrecyle.setAdapter(jrkcHyswareadapter);
-        jrkcHyswareadapter.setOnItemClickListener((abas,vies,poso)->{
+        jrkcHyswareadapter.setOnItemClickListener((adapter,view,position)->{
             Intent intent;
             // TypeID 1 and 3 open the web viewer, 2 the media activity, and any other value the
             // photo album.
-            if(listHyswarehor.get(poso).getTypeID()==1){
+            if(listHyswarehor.get(position).getTypeID()==1){
                  intent = new Intent(this,SxTzWebActivity.class);
-            }else if(listHyswarehor.get(poso).getTypeID()==2){
+            }else if(listHyswarehor.get(position).getTypeID()==2){
                  intent = new Intent(this,DhZy_MediaActivity.class);
-            }else if(listHyswarehor.get(poso).getTypeID()==3){
+            }else if(listHyswarehor.get(position).getTypeID()==3){
                 intent = new Intent(this,SxTzWebActivity.class);
             }else{
                  intent = new Intent(this,XcTp_AlbumActivity.class);
             }
-            intent.putExtra("ID",listHyswarehor.get(poso).getID());
+            intent.putExtra("ID",listHyswarehor.get(position).getID());
             startActivity(intent);
         });
         jrkcHyswareadapter.getLoadMoreModule().setOnLoadMoreListener(() -> {

@@ -398,12 +398,12 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Enabled first, then disabled again below if a field is empty or no school is chosen.
             // The else branch leaves it clickable.
             loginbtn.setClickable(true);
