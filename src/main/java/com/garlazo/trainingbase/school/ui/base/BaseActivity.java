@@ -396,19 +396,19 @@ public class BaseActivity extends AppCompatActivity {
         Log.v("this5", "getLocalClassName  " + context.getLocalClassName());
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
 
-        View objectBaseActivity = LayoutInflater.from(context).inflate(R.layout.dialog_tcdl, null);
-        TextView text_default = objectBaseActivity.findViewById(R.id.dialog_cancle);
-        TextView sureText = objectBaseActivity.findViewById(R.id.dialog_sure);
-        TextView title = objectBaseActivity.findViewById(R.id.dialogtitle);
-        TextView fgx = objectBaseActivity.findViewById(R.id.dialogfgx);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_tcdl, null);
+        TextView text_default = dialogView.findViewById(R.id.dialog_cancle);
+        TextView sureText = dialogView.findViewById(R.id.dialog_sure);
+        TextView title = dialogView.findViewById(R.id.dialogtitle);
+        TextView fgx = dialogView.findViewById(R.id.dialogfgx);
         fgx.setVisibility(View.GONE);
         title.setVisibility(View.GONE);
         text_default.setVisibility(View.GONE);
-        TextView tvContentBaseActivity = objectBaseActivity.findViewById(R.id.dialognr);
+        TextView tvContent = dialogView.findViewById(R.id.dialognr);
 
-        tvContentBaseActivity.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(12),
+        tvContent.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(12),
                 SizeUtils.dp2px(12), 0);
-        tvContentBaseActivity.setText("你的帐号已经在另一台设备登录。如非本人操作，则帐号信息可能已泄露，建议联系官方客服解决");
+        tvContent.setText("你的帐号已经在另一台设备登录。如非本人操作，则帐号信息可能已泄露，建议联系官方客服解决");
         sureText.setText("重新登录");
 
         sureText.getPaint().setFakeBoldText(true);
@@ -425,7 +425,7 @@ public class BaseActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         //将布局设置给Dialog
-        dialog.setContentView(objectBaseActivity);
+        dialog.setContentView(dialogView);
         //获取Dialog所在的窗体
         Window dialogWindow = dialog.getWindow();
         //设置Dialog在窗体中居中显示

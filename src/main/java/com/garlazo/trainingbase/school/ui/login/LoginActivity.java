@@ -201,9 +201,9 @@ public class LoginActivity extends BaseActivity {
                     int roleID = datajsonObject.getInt("RoleID");
                     int lastToken = datajsonObject.getInt("LastToken");
                     Gson gson = new Gson();
-                    UserDao uD = dbManager.getUserDao();
-                    if (uD != null) {
-                        int aa = uD.getUserCount();
+                    UserDao userDao = dbManager.getUserDao();
+                    if (userDao != null) {
+                        int aa = userDao.getUserCount();
                         // A user row is written only when the table is empty. If a row already
                         // exists it is kept unchanged and the app still moves on.
                         if (aa == 0) {
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity {
                                 userInfo.setSubjectName(accountBean.getSubjectName());
 
                             }
-                            uD.insertUser(userInfo);
+                            userDao.insertUser(userInfo);
                         }
                         // 打开下一页
                         getIntents();
