@@ -66,8 +66,7 @@ public class Mine_SchoolSearchActivity extends SwipeBackActivity {
         LinearLayoutManager layout=new LinearLayoutManager(this);
         // Converts 10 dp to pixels for the gap between rows, e.g. 30 px on a screen with density
         // 3.
-        int dp=DisplayUtil.diptopx(this, 10);
-        SpaceItemDecoration_Ver ver = new SpaceItemDecoration_Ver(dp);
+        SpaceItemDecoration_Ver ver = new SpaceItemDecoration_Ver(DisplayUtil.diptopx(this, 10));
         layout.setOrientation(RecyclerView.VERTICAL);
         zcfgGrid.addItemDecoration(ver);
         zcfgGrid.setLayoutManager(layout);

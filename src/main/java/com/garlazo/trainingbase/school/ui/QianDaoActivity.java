@@ -298,16 +298,14 @@ public class QianDaoActivity extends SwipeBackActivity {
                 cusTomDialog.dismiss();
                 // The shown time is the device clock when the response arrives, not a server time.
                 // It is written for failures as well as successes.
-                String znow = timeFormat.format(new Date().getTime());
-                qiandaotime.setText(znow);
+                qiandaotime.setText(timeFormat.format(new Date().getTime()));
                 qiandaodidian.setText(locationName);
                 show(postQdResource);
             });
         } else {
             viewModel.getStuQd().observe(this, postQdResource -> {
                 cusTomDialog.dismiss();
-                String znow = timeFormat.format(new Date().getTime());
-                qiandaotime.setText(znow);
+                qiandaotime.setText(timeFormat.format(new Date().getTime()));
                 qiandaodidian.setText(locationName);
                 show(postQdResource);
             });
@@ -338,8 +336,7 @@ public class QianDaoActivity extends SwipeBackActivity {
             // While uploading, the photo area is disabled, swiping is stopped and back is blocked
             // by the visible panel. Both the success and fail callbacks undo all three.
             qiandaotpbg.setClickable(false);
-            String qphotoPath = FileUtils.getPath(QianDaoActivity.this, uri);
-            File file = new File(qphotoPath);
+            File file = new File(FileUtils.getPath(QianDaoActivity.this, uri));
             uploadsczlayout.setVisibility(View.VISIBLE);
             dotAnimator.start();
             layout.stopMove(true);
@@ -431,8 +428,7 @@ public class QianDaoActivity extends SwipeBackActivity {
      * 调用系统相机拍摄照片
      */
     private void intentCamera() {
-        boolean isCan = this.isSDCardCanUser();
-        if (isCan) {
+        if (this.isSDCardCanUser()) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // 7.0 调用系统相机拍照不再允许使用Uri方式，应该替换为FileProvider
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -177,8 +177,7 @@ public class SxTzWebActivity extends BaseActivity {
         dialogWindow.setGravity(Gravity.CENTER);
         Display d = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        int width = d.getWidth();
-        p.width = (int) (width * 0.8);
+        p.width = (int) (d.getWidth() * 0.8);
         dialogWindow.setAttributes(p);
         dialog.show();
     }

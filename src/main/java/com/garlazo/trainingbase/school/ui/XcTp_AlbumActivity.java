@@ -324,9 +324,7 @@ public class XcTp_AlbumActivity extends BaseActivity {
             Matrix matrix = new Matrix();
 
             matrix.postRotate(rotateRotationAngle);
-            Bitmap bmp = Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(), toTransform.getHeight(), matrix, true);
-
-            return bmp;
+            return Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(), toTransform.getHeight(), matrix, true);
         }
 
         @Override

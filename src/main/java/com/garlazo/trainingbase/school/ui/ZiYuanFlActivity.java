@@ -101,8 +101,7 @@ public class ZiYuanFlActivity extends SwipeBackActivity {
         // The same gap goes on all four sides, converted from 6dp to pixels, e.g. 18px at a
         // density of 3.
         int spandian = DisplayUtil.diptopx(this,6);
-        SpaceItemAllDecoration ziyundecortation = new SpaceItemAllDecoration(new int[]{spandian,spandian,spandian,spandian});
-        ziyuanrecyle.addItemDecoration(ziyundecortation);
+        ziyuanrecyle.addItemDecoration(new SpaceItemAllDecoration(new int[]{spandian,spandian,spandian,spandian}));
         // The adapter wraps listHyswarehor itself, so clearing and refilling that list, then
         // calling notifyDataSetChanged, updates the grid.
         adapHyswareter = new JianKongAdapter(listHyswarehor);

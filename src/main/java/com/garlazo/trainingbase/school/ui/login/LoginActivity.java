@@ -203,10 +203,9 @@ public class LoginActivity extends BaseActivity {
                     Gson gson = new Gson();
                     UserDao userDao = dbManager.getUserDao();
                     if (userDao != null) {
-                        int aa = userDao.getUserCount();
                         // A user row is written only when the table is empty. If a row already
                         // exists it is kept unchanged and the app still moves on.
-                        if (aa == 0) {
+                        if (userDao.getUserCount() == 0) {
                             UserInfo userInfo = new UserInfo();
                             userInfo.setRoleID(roleID);
                             userInfo.setLastToken(lastToken);
