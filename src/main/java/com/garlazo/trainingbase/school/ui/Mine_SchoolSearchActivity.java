@@ -31,7 +31,6 @@ import com.garlazo.trainingbase.school.utils.SpaceItemDecoration_Ver;
 import com.garlazo.trainingbase.school.utils.SwipeBackActivity;
 import com.garlazo.trainingbase.school.viewmodel.HomeViewModel;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -67,8 +66,7 @@ public class Mine_SchoolSearchActivity extends SwipeBackActivity {
         LinearLayoutManager layout=new LinearLayoutManager(this);
         // Converts 10 dp to pixels for the gap between rows, e.g. 30 px on a screen with density
         // 3.
-        int dp=DisplayUtil.diptopx(this, 10);
-        SpaceItemDecoration_Ver ver = new SpaceItemDecoration_Ver(dp);
+        SpaceItemDecoration_Ver ver = new SpaceItemDecoration_Ver(DisplayUtil.diptopx(this, 10));
         layout.setOrientation(RecyclerView.VERTICAL);
         zcfgGrid.addItemDecoration(ver);
         zcfgGrid.setLayoutManager(layout);
@@ -88,9 +86,8 @@ public class Mine_SchoolSearchActivity extends SwipeBackActivity {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             Intent intent=new Intent();
-                            // Sends the chosen bean back under "bean" with result code 1. The cast
-                            // throws at runtime if DATABean is not Serializable.
-                            intent.putExtra("bean",(Serializable)lists.get(position));
+                            // Sends the chosen bean back under "bean" with result code 1.
+                            intent.putExtra("bean",lists.get(position));
                             setResult(1,intent);
                             finish();
                         }

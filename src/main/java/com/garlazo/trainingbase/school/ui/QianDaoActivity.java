@@ -155,7 +155,7 @@ public class QianDaoActivity extends SwipeBackActivity {
         // Created once. ofInt(0, 3) yields 0..3 inclusive, so the value is taken modulo the three
         // dot strings: 3 % 3 = 0 wraps back to ". ".
         if (dotAnimator == null) {
-            dotAnimator = (ValueAnimator) ValueAnimator.ofInt(0, 3)
+            dotAnimator = ValueAnimator.ofInt(0, 3)
                     .setDuration(1000);
             dotAnimator.setRepeatCount(ValueAnimator.INFINITE);
             dotAnimator.addUpdateListener(animation -> jztext.setText("上传中" + loadingDots[((int) animation.getAnimatedValue()) % loadingDots.length]));
@@ -185,9 +185,9 @@ public class QianDaoActivity extends SwipeBackActivity {
     public void show(Resource<String> res) {
         final Dialog dlg = new Dialog(this, R.style.ActionSheetDialogStyle);
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
-        TextView sureTextView = (TextView) layout.findViewById(R.id.dialog_sure);
-        TextView titletext = (TextView) layout.findViewById(R.id.dialogtitle);
-        TextView txttishi = (TextView) layout.findViewById(R.id.dialognr);
+        TextView sureTextView = layout.findViewById(R.id.dialog_sure);
+        TextView titletext = layout.findViewById(R.id.dialogtitle);
+        TextView txttishi = layout.findViewById(R.id.dialognr);
         ImageView qiandaoiv = layout.findViewById(R.id.qiandaoiv);
         if (res.CODE == 1) {
             Glide.with(this).load(R.mipmap.img_1stu_tc_correct).into(qiandaoiv);
@@ -298,16 +298,14 @@ public class QianDaoActivity extends SwipeBackActivity {
                 cusTomDialog.dismiss();
                 // The shown time is the device clock when the response arrives, not a server time.
                 // It is written for failures as well as successes.
-                String znow = timeFormat.format(new Date().getTime());
-                qiandaotime.setText(znow);
+                qiandaotime.setText(timeFormat.format(new Date().getTime()));
                 qiandaodidian.setText(locationName);
                 show(postQdResource);
             });
         } else {
             viewModel.getStuQd().observe(this, postQdResource -> {
                 cusTomDialog.dismiss();
-                String znow = timeFormat.format(new Date().getTime());
-                qiandaotime.setText(znow);
+                qiandaotime.setText(timeFormat.format(new Date().getTime()));
                 qiandaodidian.setText(locationName);
                 show(postQdResource);
             });
@@ -338,8 +336,7 @@ public class QianDaoActivity extends SwipeBackActivity {
             // While uploading, the photo area is disabled, swiping is stopped and back is blocked
             // by the visible panel. Both the success and fail callbacks undo all three.
             qiandaotpbg.setClickable(false);
-            String qphotoPath = FileUtils.getPath(QianDaoActivity.this, uri);
-            File file = new File(qphotoPath);
+            File file = new File(FileUtils.getPath(QianDaoActivity.this, uri));
             uploadsczlayout.setVisibility(View.VISIBLE);
             dotAnimator.start();
             layout.stopMove(true);
@@ -393,10 +390,10 @@ public class QianDaoActivity extends SwipeBackActivity {
     public void showxtsz() {
         final Dialog dlg = new Dialog(this, R.style.ActionSheetDialogStyle);
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_tcdl, null);
-        TextView cancleTextView = (TextView) layout.findViewById(R.id.dialog_cancle);
-        TextView sureTextView = (TextView) layout.findViewById(R.id.dialog_sure);
-        TextView titletext = (TextView) layout.findViewById(R.id.dialogtitle);
-        TextView txttishi = (TextView) layout.findViewById(R.id.dialognr);
+        TextView cancleTextView = layout.findViewById(R.id.dialog_cancle);
+        TextView sureTextView = layout.findViewById(R.id.dialog_sure);
+        TextView titletext = layout.findViewById(R.id.dialogtitle);
+        TextView txttishi = layout.findViewById(R.id.dialognr);
         titletext.getPaint().setFakeBoldText(true);//设置为加粗
         sureTextView.getPaint().setFakeBoldText(true);
         titletext.setText("系统设置");
@@ -431,8 +428,7 @@ public class QianDaoActivity extends SwipeBackActivity {
      * 调用系统相机拍摄照片
      */
     private void intentCamera() {
-        boolean isCan = this.isSDCardCanUser();
-        if (isCan) {
+        if (this.isSDCardCanUser()) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // 7.0 调用系统相机拍照不再允许使用Uri方式，应该替换为FileProvider
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -201,12 +201,11 @@ public class LoginActivity extends BaseActivity {
                     int roleID = datajsonObject.getInt("RoleID");
                     int lastToken = datajsonObject.getInt("LastToken");
                     Gson gson = new Gson();
-                    UserDao uD = dbManager.getUserDao();
-                    if (uD != null) {
-                        int aa = uD.getUserCount();
+                    UserDao userDao = dbManager.getUserDao();
+                    if (userDao != null) {
                         // A user row is written only when the table is empty. If a row already
                         // exists it is kept unchanged and the app still moves on.
-                        if (aa == 0) {
+                        if (userDao.getUserCount() == 0) {
                             UserInfo userInfo = new UserInfo();
                             userInfo.setRoleID(roleID);
                             userInfo.setLastToken(lastToken);
@@ -249,7 +248,7 @@ public class LoginActivity extends BaseActivity {
                                 userInfo.setSubjectName(accountBean.getSubjectName());
 
                             }
-                            uD.insertUser(userInfo);
+                            userDao.insertUser(userInfo);
                         }
                         // 打开下一页
                         getIntents();
@@ -398,12 +397,12 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Enabled first, then disabled again below if a field is empty or no school is chosen.
             // The else branch leaves it clickable.
             loginbtn.setClickable(true);
