@@ -132,9 +132,9 @@ public class AdminMineFragment extends Fragment {
         final Dialog dialog = new Dialog(requireActivity(),
                 R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_tcdl, null);
-        TextView quxiao = (TextView) inflate.findViewById(R.id.dialog_cancle);
-        TextView queding = (TextView) inflate.findViewById(R.id.dialog_sure);
-        TextView dialogtitle = (TextView) inflate.findViewById(R.id.dialogtitle);
+        TextView quxiao = inflate.findViewById(R.id.dialog_cancle);
+        TextView queding = inflate.findViewById(R.id.dialog_sure);
+        TextView dialogtitle = inflate.findViewById(R.id.dialogtitle);
 
         dialogtitle.getPaint().setFakeBoldText(true);
         queding.getPaint().setFakeBoldText(true);

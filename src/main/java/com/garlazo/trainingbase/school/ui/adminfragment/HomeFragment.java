@@ -543,7 +543,7 @@ public class HomeFragment extends Fragment {
         WindowManager.LayoutParams layoutParams = dlg.getWindow().getAttributes();
         // Worked example: a 2340 px screen gives 2340 × 0.8140394 ≈ 1904.85, truncated to a 1904
         // px dialog; the width is the full screen.
-        layoutParams.height = (int) ((float) ScreenUtils.getScreenHeight() * 0.8140394f);
+        layoutParams.height = (int) (ScreenUtils.getScreenHeight() * 0.8140394f);
         layoutParams.width = ScreenUtils.getScreenWidth();
         dlg.getWindow().setAttributes(layoutParams);
         dlg.show();

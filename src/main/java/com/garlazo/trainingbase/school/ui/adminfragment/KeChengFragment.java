@@ -242,7 +242,7 @@ public class KeChengFragment extends Fragment {
         protected void convert(BaseViewHolder baseViewHolder, GsonPracticalModel.DATABean s) {
             baseViewHolder.setText(R.id.kcmc, s.getMC());
             baseViewHolder.setText(R.id.kssj, s.getKSSJ());
-            TextView shebeizt= (TextView) baseViewHolder.getView(R.id.shebeizt);
+            TextView shebeizt= baseViewHolder.getView(R.id.shebeizt);
             // Rows are recycled, so the badge is hidden first. Otherwise a badge from an earlier
             // row would stay on rows that shouldn't show one.
             shebeizt.setVisibility(View.GONE);

@@ -38,7 +38,6 @@ import com.garlazo.trainingbase.school.viewmodel.SheBeiViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -110,7 +109,7 @@ public class SheBeiFragment extends Fragment {
                 allItems.clear();
                 // Replaces the cached list wholesale, then re-filters for whichever tab is
                 // currently selected.
-                allItems.addAll((Collection) resource.DATA);
+                allItems.addAll(resource.DATA);
                 initData(productXqTab.getCurrentTab());
                 if (isRefreshing == 1) {
                     homeSmart.finishRefresh();

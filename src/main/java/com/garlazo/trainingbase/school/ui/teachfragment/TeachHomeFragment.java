@@ -541,7 +541,7 @@ public class TeachHomeFragment extends Fragment {
         // The sheet takes this fraction of the screen height at full width. For example, a 2000 px
         // tall screen gives a 1628 px sheet.
         lp.height = (int) (ScreenUtils.getScreenHeight() * 0.8140394f);
-        lp.width = (int) (ScreenUtils.getScreenWidth());
+        lp.width = ScreenUtils.getScreenWidth();
         dialogWindow.setAttributes(lp);
         dialog.show();
     }
