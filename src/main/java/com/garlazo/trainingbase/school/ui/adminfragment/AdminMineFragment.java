@@ -92,8 +92,7 @@ public class AdminMineFragment extends Fragment {
                     startActivity(new Intent(requireActivity(), LoginActivity.class));
                     startGarlazoActivityRight();
                 } else {
-                    CustomToast customToast = new CustomToast(requireActivity());
-                    customToast.show(resource.MESSAGE, 1000);
+                    new CustomToast(requireActivity()).show(resource.MESSAGE, 1000);
                 }
             }
         });

@@ -36,7 +36,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -268,8 +267,7 @@ public class HomeFragment extends Fragment {
                     }
                     // The marker receives the same list instance that initHyswaredata refills, so
                     // it reads the current workplace data.
-                    MyMakerView mv = new MyMakerView(requireActivity(), R.layout.zdy_markview, workplaceListhyswareBeans);
-                    bar.setMarker(mv);
+                    bar.setMarker(new MyMakerView(requireActivity(), R.layout.zdy_markview, workplaceListhyswareBeans));
                     bar.invalidate();
                 }
                 if (bzthyswarelist.size() > 0) {
@@ -364,13 +362,11 @@ public class HomeFragment extends Fragment {
     }
 
     private void jzHyswaretxt() {
-        xRender xRender = new xRender(bar, bar.getAnimator(), bar.getViewPortHandler());
-        bar.setRenderer(xRender);
+        bar.setRenderer(new xRender(bar, bar.getAnimator(), bar.getViewPortHandler()));
         bar.getDescription().setEnabled(false);
         bar.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         bar.getAxisRight().setEnabled(false);
-        Legend l = bar.getLegend();
-        l.setEnabled(false);
+        bar.getLegend().setEnabled(false);
         bar.getAxisLeft().setDrawAxisLine(false);//去掉左轴
         bar.setScaleEnabled(false);
         bar.setNoDataText("暂无数据");
@@ -414,8 +410,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void jzHyswarerecyle() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 4);
-        tongjirecyle.setLayoutManager(gridLayoutManager);
+        tongjirecyle.setLayoutManager(new GridLayoutManager(requireActivity(), 4));
         // Disabled so this grid scrolls with its parent instead of on its own.
         tongjirecyle.setNestedScrollingEnabled(false);
         hyswareadapter = new QuickAdapter(workplaceListhyswareBeans);
@@ -480,8 +475,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void jztxrecyletoggle() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 2);
-        hometjsjrecyle.setLayoutManager(gridLayoutManager);
+        hometjsjrecyle.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         // A decoration is added each time this runs, i.e. once per view creation.
         hometjsjrecyle.addItemDecoration(spacehyswareItemAllDecoration);
         hometjsjrecyle.setAdapter(quickAdapterhyswaretjsj);

@@ -164,8 +164,7 @@ public class JianKongFragment extends Fragment {
         // Both requestCode and resultCode must be 11. Any other result, such as a back press,
         // closes nothing.
         if (requestCode == 11 && resultCode == 11) {
-            String id = data.getStringExtra("id");
-            homeViewModel.setCloseStream(id);
+            homeViewModel.setCloseStream(data.getStringExtra("id"));
         }
     }
 

@@ -218,12 +218,10 @@ public class  ZiYuanFragment extends Fragment {
     }
 
     private void initRecycler(){
-        GridLayoutManager manager=new GridLayoutManager(requireActivity(),2);
-        ziyuanrecyle.setLayoutManager(manager);
+        ziyuanrecyle.setLayoutManager(new GridLayoutManager(requireActivity(),2));
         // 6 dp converted to pixels, applied on all four sides of each grid cell.
         int padding = DisplayUtil.diptopx(requireActivity(), 6.0F);
-        SpaceItemAllDecoration decor = new SpaceItemAllDecoration(new int[]{padding, padding, padding, padding});
-        ziyuanrecyle.addItemDecoration(decor);
+        ziyuanrecyle.addItemDecoration(new SpaceItemAllDecoration(new int[]{padding, padding, padding, padding}));
         adapter=new ZiYuanAdapter(smallTypeList);
         ziyuanrecyle.setAdapter(adapter);
 

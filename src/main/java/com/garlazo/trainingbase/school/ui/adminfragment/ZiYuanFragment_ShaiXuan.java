@@ -271,8 +271,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
      * 初始化列表
      */
     private void initHySwarerecyle() {
-        LinearLayoutManager adminlayoutmanagertop = new LinearLayoutManager(requireActivity());
-        ziyuanrecyle.setLayoutManager(adminlayoutmanagertop);
+        ziyuanrecyle.setLayoutManager(new LinearLayoutManager(requireActivity()));
         adapterGarlaZo = new JianKongAdapter(listHySwarehor);
         ziyuanrecyle.setAdapter(adapterGarlaZo);
         adapterGarlaZo.setOnItemClickListener((adapter, view, position) -> {

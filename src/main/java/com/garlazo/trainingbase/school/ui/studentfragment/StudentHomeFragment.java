@@ -384,9 +384,7 @@ public class StudentHomeFragment extends Fragment {
     private void jzrecyleHyswaregj() {
 
         // Four columns of resource types.
-        GridLayoutManager ss=new GridLayoutManager(requireActivity(),4);
-
-        ziyuanrecyle.setLayoutManager(ss);
+        ziyuanrecyle.setLayoutManager(new GridLayoutManager(requireActivity(),4));
 
         homeGjGarlazoAdapter = new HomeGjAdapter(typeHyswarelist);
         ziyuanrecyle.setAdapter(homeGjGarlazoAdapter);
@@ -472,13 +470,11 @@ public class StudentHomeFragment extends Fragment {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.homestuqiandao: //签到
-                Intent intentstu=new Intent(requireActivity(), QianDaoListActivity.class);
-                startActivity(intentstu);
+                startActivity(new Intent(requireActivity(), QianDaoListActivity.class));
                 startActivityRight();
                 break;
             case R.id.messagetishilayout: //消息
-                Intent intentmess=new Intent(requireActivity(), MessageStudentActivity.class);
-                startActivity(intentmess);
+                startActivity(new Intent(requireActivity(), MessageStudentActivity.class));
                 startActivityRight();
                 break;
             case R.id.qrcode: //扫码

@@ -148,8 +148,7 @@ public class StudentMineFragment extends Fragment {
             // Any other code only shows MESSAGE.
             if (data.CODE == 1) {
                 MyApplication.deleteUser();
-                Intent intent = new Intent(requireActivity(), LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(requireActivity(), LoginActivity.class));
                 startActivityRight();
             } else {
                 new CustomToast(requireActivity()).show(data.MESSAGE, 1000);

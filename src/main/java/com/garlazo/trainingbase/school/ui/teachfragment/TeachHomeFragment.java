@@ -148,8 +148,7 @@ public class TeachHomeFragment extends Fragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.teachqiandao:
-                Intent intent = new Intent(requireActivity(), QianDaoListActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(requireActivity(), QianDaoListActivity.class));
                 // Must run right after startActivity() for the slide-in animation to replace the
                 // default transition.
                 startActivityRight();
@@ -164,15 +163,13 @@ public class TeachHomeFragment extends Fragment {
             //消息通知
             case R.id.teachshtz:
             case R.id.messagetishilayout:
-                Intent intent2 = new Intent(requireActivity(), MessageTeachActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(requireActivity(), MessageTeachActivity.class));
                 startActivityRight();
 
                 break;
             //调课
             case R.id.teachtiaoke:
-                Intent intent3 = new Intent(requireActivity(), TeachCourseActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(requireActivity(), TeachCourseActivity.class));
                 startActivityRight();
                 break;
         }

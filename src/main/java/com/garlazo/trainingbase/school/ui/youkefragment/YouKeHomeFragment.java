@@ -124,8 +124,7 @@ public class YouKeHomeFragment extends Fragment {
     //加载资源
     private void jzHyswarerecylegj() {
         // Four columns per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 4);
-        ziyuanrecyle.setLayoutManager(layoutManager);
+        ziyuanrecyle.setLayoutManager(new GridLayoutManager(requireActivity(), 4));
         //添加分割线,内间距实现
         ziyuanrecyle.addItemDecoration(new SpaceItemAllDecoration(new int[]{0, (int) Fill.dp2px(24f), 0, 0}));
         //新建适配器
@@ -246,8 +245,7 @@ public class YouKeHomeFragment extends Fragment {
     @NeedsPermission(Manifest.permission.CAMERA)
     public void requestXc() {
         Log.v("this5", "requestXc");
-        Intent intent = new Intent(requireActivity(), QrCodeScanActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(requireActivity(), QrCodeScanActivity.class));
     }
 
     @OnShowRationale(Manifest.permission.CAMERA)

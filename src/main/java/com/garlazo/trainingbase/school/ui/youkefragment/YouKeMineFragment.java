@@ -64,10 +64,9 @@ public class YouKeMineFragment extends Fragment {
     public void show() {
         // Built fresh on each call, so repeated taps create separate dialogs.
         final Dialog dialog = new Dialog(requireActivity(), R.style.ActionSheetDialogStyle);
-        LayoutInflater inflater = LayoutInflater.from(requireActivity());
         // dialog_tcdl must contain these four ids. Otherwise findViewById returns null and the
         // bold-text calls throw.
-        View v = inflater.inflate(R.layout.dialog_tcdl, null);
+        View v = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_tcdl, null);
         TextView cancle = v.findViewById(R.id.dialog_cancle);
         TextView sure = v.findViewById(R.id.dialog_sure);
         TextView title = v.findViewById(R.id.dialogtitle);
