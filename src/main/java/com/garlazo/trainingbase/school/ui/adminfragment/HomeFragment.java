@@ -191,7 +191,7 @@ public class HomeFragment extends Fragment {
         // 0 means the initial load, 1 means a pull-to-refresh has happened; once set to 1 it stays
         // 1, so every later response also calls finishRefresh.
         ishyswareshuaxin = 0;
-        homeSmart.setOnRefreshListener(refreshLayout4 -> {
+        homeSmart.setOnRefreshListener(refreshLayout -> {
             ishyswareshuaxin = 1;
             homehyswareViewModel.setHomeInfo(MyApplication.getUser_2().getAccountID());
         });
@@ -705,7 +705,7 @@ public class HomeFragment extends Fragment {
             TextView couresekssj = helper.getView(R.id.couresekssj);
             TextView couresejdmc = helper.getView(R.id.couresejdmc);
             TextView couresebjmc = helper.getView(R.id.couresebjmc);
-            TextView coursejdzreditrs = helper.getView(R.id.coursejdzrs);
+            TextView coursejdzrs = helper.getView(R.id.coursejdzrs);
             TextView coursesdrs = helper.getView(R.id.coursesdrs);
             TextView courseqjrs = helper.getView(R.id.courseqjrs);
             // A null or empty remark hides the row entirely.
@@ -717,7 +717,7 @@ public class HomeFragment extends Fragment {
             }
             coureselsname.getPaint().setFakeBoldText(true);
             couresemc.getPaint().setFakeBoldText(true);
-            coursejdzreditrs.getPaint().setFakeBoldText(true);
+            coursejdzrs.getPaint().setFakeBoldText(true);
             coursesdrs.getPaint().setFakeBoldText(true);
             courseqjrs.getPaint().setFakeBoldText(true);
             // The dialog shown here is dismissed by the leave-list observer registered in
@@ -727,7 +727,7 @@ public class HomeFragment extends Fragment {
                 leaveAsked = true;
                 homehyswareViewModel.setHomeLeaveListInfo(item.getID());
             });
-            coursejdzreditrs.setText("/" + item.getStudentTotalNumber());
+            coursejdzrs.setText("/" + item.getStudentTotalNumber());
             // The placeholder text and color are set on every bind because recycled holders keep
             // the previous row's values; counts of zero or less show "-".
             coursesdrs.setText("-");

@@ -144,9 +144,9 @@ public class JianKongFragment extends Fragment {
         jiankongrecyle.setLayoutManager(layoutManager);
         jianKongAdapter = new JianKongAdapter(listTab);
         jiankongrecyle.setAdapter(jianKongAdapter);
-        jianKongAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+        jianKongAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent jk = new Intent(requireActivity(), Web_JkActivity.class);
-            jk.putExtra("bean", listTab.get(i));
+            jk.putExtra("bean", listTab.get(position));
             // Request code 11 must match the check in onActivityResult.
             startActivityForResult(jk, 11);
             startActivityRight();

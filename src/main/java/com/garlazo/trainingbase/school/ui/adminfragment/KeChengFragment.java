@@ -239,24 +239,24 @@ public class KeChengFragment extends Fragment {
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, GsonPracticalModel.DATABean s) {
-            baseViewHolder.setText(R.id.kcmc, s.getMC());
-            baseViewHolder.setText(R.id.kssj, s.getKSSJ());
+        protected void convert(BaseViewHolder baseViewHolder, GsonPracticalModel.DATABean item) {
+            baseViewHolder.setText(R.id.kcmc, item.getMC());
+            baseViewHolder.setText(R.id.kssj, item.getKSSJ());
             TextView shebeizt= baseViewHolder.getView(R.id.shebeizt);
             // Rows are recycled, so the badge is hidden first. Otherwise a badge from an earlier
             // row would stay on rows that shouldn't show one.
             shebeizt.setVisibility(View.GONE);
             // The badge appears only for ZT 2 with STATE >= 0. STATE 0, 1 and 2 read under review,
             // approved and returning; any higher value reads returned and uses markcolor.
-            if (s.getZT()==2&&s.getSTATE()>-1){
+            if (item.getZT()==2&&item.getSTATE()>-1){
                 shebeizt.setVisibility(View.VISIBLE);
-                if (s.getSTATE()==0) {
+                if (item.getSTATE()==0) {
                     shebeizt.setText("审核中");
                     NotchScreenUtil.changeCpBtnStokeViewColor(requireActivity(),shebeizt,getResources().getColor(R.color.sbtgcolor));
-                }else if (s.getSTATE()==1){
+                }else if (item.getSTATE()==1){
                     shebeizt.setText("已通过");
                     NotchScreenUtil.changeCpBtnStokeViewColor(requireActivity(),shebeizt,getResources().getColor(R.color.sbtgcolor));
-                }else if (s.getSTATE()==2){
+                }else if (item.getSTATE()==2){
                     shebeizt.setText("归还中");
                     NotchScreenUtil.changeCpBtnStokeViewColor(requireActivity(),shebeizt,getResources().getColor(R.color.sbtgcolor));
                 }else {
@@ -266,9 +266,9 @@ public class KeChengFragment extends Fragment {
             }
             // The end time is shown only for ZT 3 (completed) and is hidden for the others because
             // views are reused.
-            if (s.getZT()==3){
+            if (item.getZT()==3){
                 baseViewHolder.getView(R.id.jssj).setVisibility(View.VISIBLE);
-                baseViewHolder.setText(R.id.jssj, s.getJSSJ());
+                baseViewHolder.setText(R.id.jssj, item.getJSSJ());
             }else {
                 baseViewHolder.getView(R.id.jssj).setVisibility(View.GONE);
             }

@@ -146,11 +146,11 @@ public class ModelFragment extends Fragment {
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, GsonModelBean.DATABean s) {
-            baseViewHolder.setText(R.id.jcmc, s.getName());
+        protected void convert(BaseViewHolder baseViewHolder, GsonModelBean.DATABean item) {
+            baseViewHolder.setText(R.id.jcmc, item.getName());
             // The placeholder image shows until the picture at getTpurl() is loaded.
             Glide.with(requireActivity())
-                    .load(s.getTpurl())
+                    .load(item.getTpurl())
                     .placeholder(R.mipmap.img_3tec_3jkzw)
                     .into((ImageView) baseViewHolder.getView(R.id.jkiv));
             // This is the opposite of KeChengFragment: the bottom divider appears only under the

@@ -185,21 +185,21 @@ public class  ZiYuanFragment extends Fragment {
     private void inittab() {
         // Tab titles run in the same order as typeList, so a tab position indexes typeList
         // directly.
-        String[] s=new String[typeList.size()];
+        String[] titles=new String[typeList.size()];
 
             for (int i = 0; i < typeList.size(); i++) {
                 fragments.add(new SimpleCardFragment(requireActivity()).getInstance(typeList.get(i).getName()));
-                s[i]=typeList.get(i).getName();
+                titles[i]=typeList.get(i).getName();
             }
 
         // The pager adapter is built once per view and only notified on later loads.
         if (productVp.getAdapter()!=null){
             pagerAdapter.notifyDataSetChanged();
         }else {
-            pagerAdapter = new BaseActivity.MyPagerAdapter(requireActivity().getSupportFragmentManager(), fragments, s);
+            pagerAdapter = new BaseActivity.MyPagerAdapter(requireActivity().getSupportFragmentManager(), fragments, titles);
             productVp.setAdapter(pagerAdapter);
         }
-        productXqTab.setViewPager(productVp, s);
+        productXqTab.setViewPager(productVp, titles);
 
         productXqTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -225,7 +225,7 @@ public class  ZiYuanFragment extends Fragment {
         adapter=new ZiYuanAdapter(smallTypeList);
         ziyuanrecyle.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent=new Intent(requireActivity(),ZiYuanListActivity.class);
             // ZiYuanListActivity reads these extras under the keys "ID" and "MC".
             intent.putExtra("ID",smallTypeList.get(position).getID());
@@ -248,9 +248,9 @@ public class  ZiYuanFragment extends Fragment {
           this.list=list;
         }
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean s) {
-            Glide.with(requireActivity()).load(s.getImgUrl()).into((ImageView) baseViewHolder.getView(R.id.zyiv));
-            baseViewHolder.setText(R.id.zymc,s.getName());
+        protected void convert(BaseViewHolder baseViewHolder, GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean item) {
+            Glide.with(requireActivity()).load(item.getImgUrl()).into((ImageView) baseViewHolder.getView(R.id.zyiv));
+            baseViewHolder.setText(R.id.zymc,item.getName());
 
             // With two columns, the last row (the last two positions, or the last one for an odd
             // count) is the bottom row and positions 0 and 1 the top row; for 6 items, 4 and 5 show

@@ -217,11 +217,11 @@ public class StudentHomeFragment extends Fragment {
                     jzHyswareview();
                     titletext.setText(resource.DATA.getCaption());
                     qiandaosign.setText(resource.DATA.getSignMsg());
-                    UserDao userDayr=dbGarlazoManager.getUserDao();
-                    if (userDayr!=null) {
+                    UserDao userDao=dbGarlazoManager.getUserDao();
+                    if (userDao!=null) {
                         if (MyApplication.isLogin()) {   //已登录时才更新
                             //更新各状态课程数量
-                            userDayr.updateUser(MyApplication.getUser_2().getAccountID(), resource.DATA.getCourseState().getReadying(), resource.DATA.getCourseState().getRunning(), resource.DATA.getCourseState().getEnded());
+                            userDao.updateUser(MyApplication.getUser_2().getAccountID(), resource.DATA.getCourseState().getReadying(), resource.DATA.getCourseState().getRunning(), resource.DATA.getCourseState().getEnded());
 
                         }
                     }

@@ -337,14 +337,14 @@ public class YouKeHomeFragment extends Fragment {
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, GsonYouKeBean.DATABean.ResTypeListBean myCourseListBean) {
+        protected void convert(BaseViewHolder baseViewHolder, GsonYouKeBean.DATABean.ResTypeListBean item) {
             ImageView img = baseViewHolder.getView(R.id.gjiv);
             TextView tv = baseViewHolder.getView(R.id.gjmc);
             Glide.with(requireActivity())
-                    .load(myCourseListBean.getImgUrl())
+                    .load(item.getImgUrl())
                     .placeholder(R.mipmap.img_1stu_dhzw)
                     .into(img);
-            tv.setText(myCourseListBean.getName());
+            tv.setText(item.getName());
         }
     }
 
