@@ -63,7 +63,7 @@ public class JianKongFragment extends Fragment {
     LinearLayout revlayout;
     private List<GsonMonitBean.DATABean> listTab = new ArrayList<GsonMonitBean.DATABean>();
 
-    private ZiyuanViewModel homeViewModel;
+    private ZiyuanViewModel ziyuanViewModel;
 
 
     @Override
@@ -89,7 +89,7 @@ public class JianKongFragment extends Fragment {
         isRefresh = 0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isRefresh = 1;
-            homeViewModel.setMonitInfo();
+            ziyuanViewModel.setMonitInfo();
         });
     }
 
@@ -98,8 +98,8 @@ public class JianKongFragment extends Fragment {
         cusTomDialog.show();
         // Activity-scoped, so the data survives this fragment's view; the observers are tied to
         // the view and go with it.
-        homeViewModel = new ViewModelProvider(requireActivity()).get(ZiyuanViewModel.class);
-        homeViewModel.getMonitInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonMonitBean.DATABean>>>() {
+        ziyuanViewModel = new ViewModelProvider(requireActivity()).get(ZiyuanViewModel.class);
+        ziyuanViewModel.getMonitInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonMonitBean.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonMonitBean.DATABean>> resource) {
                 Log.v("this5", "getHomeNewInfo  " + resource.CODE);
@@ -124,10 +124,10 @@ public class JianKongFragment extends Fragment {
                 }
             }
         });
-        homeViewModel.setMonitInfo();
+        ziyuanViewModel.setMonitInfo();
 
         // Only failures are reported; a successful close is silent.
-        homeViewModel.getCloseStream().observe(getViewLifecycleOwner(), new Observer<Resource<String>>() {
+        ziyuanViewModel.getCloseStream().observe(getViewLifecycleOwner(), new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> resource) {
                 Log.v("this5", "getCloseStream  " + resource.CODE);
@@ -164,7 +164,7 @@ public class JianKongFragment extends Fragment {
         // Both requestCode and resultCode must be 11. Any other result, such as a back press,
         // closes nothing.
         if (requestCode == 11 && resultCode == 11) {
-            homeViewModel.setCloseStream(data.getStringExtra("id"));
+            ziyuanViewModel.setCloseStream(data.getStringExtra("id"));
         }
     }
 

@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class ModelFragment extends Fragment {
     private Unbinder unbinder;
-    private ZiyuanViewModel homeGarlaZoViewModel;
+    private ZiyuanViewModel ziyuanGarlaZoViewModel;
     private int isHySwareshuaxin;//用于判断   1为手动刷新
     private CusTomDialog cusTomGarlaZoDialog;
     private CustomToast customGarlaZoToast;
@@ -78,7 +78,7 @@ public class ModelFragment extends Fragment {
         isHySwareshuaxin=0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isHySwareshuaxin=1;
-            homeGarlaZoViewModel.setModelInfo();
+            ziyuanGarlaZoViewModel.setModelInfo();
         });
     }
 
@@ -86,9 +86,9 @@ public class ModelFragment extends Fragment {
         cusTomGarlaZoDialog.show();
         // The ViewModel uses the activity as owner, so this instance is shared with other
         // fragments of the same activity. The observer is tied to this fragment's view.
-        homeGarlaZoViewModel = new ViewModelProvider(requireActivity())
+        ziyuanGarlaZoViewModel = new ViewModelProvider(requireActivity())
                 .get(ZiyuanViewModel.class);
-        homeGarlaZoViewModel.getModelInfo().observe(getViewLifecycleOwner(), resource -> {
+        ziyuanGarlaZoViewModel.getModelInfo().observe(getViewLifecycleOwner(), resource -> {
             Log.v("this5","getHomeNewInfo  "+resource.CODE);
             if (resource.CODE==1) {
                 // The dialog is dismissed on both outcomes, so a failed load does not leave it on
@@ -113,7 +113,7 @@ public class ModelFragment extends Fragment {
                 }
             }
         });
-        homeGarlaZoViewModel.setModelInfo();
+        ziyuanGarlaZoViewModel.setModelInfo();
 
     }
     private void initHySwarerecyle() {

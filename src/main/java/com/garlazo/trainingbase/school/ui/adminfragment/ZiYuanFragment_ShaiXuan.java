@@ -100,7 +100,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
     private String TYPEGarlaZoA = "";
     private String TYPEGarlaZoB = "";
     
-    private ZiyuanViewModel homeViewGarlaZoModel;
+    private ZiyuanViewModel ziyuanViewGarlaZoModel;
     private PostZySearchModel zySearchGarlaZoModel;
     private CusTomDialog cusTomGarlaZoDialog;
     private CustomToast customGarlaZoToast;
@@ -159,7 +159,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
             // Load-more is switched off during a refresh so the two never overlap. The observer
             // switches it back on.
             adapterGarlaZo.getLoadMoreModule().setEnableLoadMore(false);
-            homeViewGarlaZoModel.setHomeZySxInfo(initPostModel());
+            ziyuanViewGarlaZoModel.setHomeZySxInfo(initPostModel());
         });
     }
 
@@ -171,8 +171,8 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
         zySearchGarlaZoModel = new PostZySearchModel();
         // The view model is scoped to the activity, and the observers below use this fragment's
         // view as owner, so they stay registered for the view's life rather than the activity's.
-        homeViewGarlaZoModel = new ViewModelProvider(requireActivity()).get(ZiyuanViewModel.class);
-        homeViewGarlaZoModel.getHomeZySxInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonDetailListBean.DATABean>>>() {
+        ziyuanViewGarlaZoModel = new ViewModelProvider(requireActivity()).get(ZiyuanViewModel.class);
+        ziyuanViewGarlaZoModel.getHomeZySxInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonDetailListBean.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonDetailListBean.DATABean>> resource) {
                 // CODE 1 is success. Any other code shows MESSAGE as a toast.
@@ -227,8 +227,8 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
 
             }
         });
-        homeViewGarlaZoModel.setHomeZySxInfo(initPostModel());
-        homeViewGarlaZoModel.getHomeZyGroupInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonZyClassGroup.DATABean>>>() {
+        ziyuanViewGarlaZoModel.setHomeZySxInfo(initPostModel());
+        ziyuanViewGarlaZoModel.getHomeZyGroupInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonZyClassGroup.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonZyClassGroup.DATABean>> resource) {
                 Log.v("this5", "getHomeNewInfo  " + resource.CODE);
@@ -250,7 +250,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
                 }
             }
         });
-        homeViewGarlaZoModel.setHomeZyGroupInfo();
+        ziyuanViewGarlaZoModel.setHomeZyGroupInfo();
     }
 
     /**
@@ -301,7 +301,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
             HySwarepage++;
             // Pull-to-refresh is blocked until this page's result arrives.
             homeSmart.setEnableRefresh(false);
-            homeViewGarlaZoModel.setHomeZySxInfo(initPostModel());
+            ziyuanViewGarlaZoModel.setHomeZySxInfo(initPostModel());
         });
         //搜索
         searchtext.setOnEditorActionListener((v, actionId, event) -> {
@@ -309,7 +309,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
             // false and fall through to default handling.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 HySwarepage = 0;
-                homeViewGarlaZoModel.setHomeZySxInfo(initPostModel());
+                ziyuanViewGarlaZoModel.setHomeZySxInfo(initPostModel());
                 KeyboardUtils.hideSoftInput(searchtext);
                 return true;
             }
@@ -339,7 +339,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
                 bottomDialog.dismiss();
                 cusTomGarlaZoDialog.show();
                 HySwarepage = 0;
-                homeViewGarlaZoModel.setHomeZySxInfo(initPostModel());
+                ziyuanViewGarlaZoModel.setHomeZySxInfo(initPostModel());
             } else if (clslback == view) {
                 bottomDialog.dismiss();
             } else if (reset == view) {
@@ -512,7 +512,7 @@ public class ZiYuanFragment_ShaiXuan extends Fragment {
                 // A search button press always restarts from page 0.
                 cusTomGarlaZoDialog.show();
                 HySwarepage = 0;
-                homeViewGarlaZoModel.setHomeZySxInfo(initPostModel());
+                ziyuanViewGarlaZoModel.setHomeZySxInfo(initPostModel());
                 break;
             case R.id.shaixuan:
                 show();
