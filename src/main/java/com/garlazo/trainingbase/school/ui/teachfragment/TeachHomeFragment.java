@@ -633,7 +633,7 @@ public class TeachHomeFragment extends Fragment {
                         .load(chartListGarlazoBeans.get(position).getImageUrl())
                         .placeholder(R.mipmap.img_1stu_bannerzw)
                         .transform(new RoundedCornersTransformation(DisplayUtil.diptopx(requireActivity(), 12), 0,
-                                jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL))
+                                RoundedCornersTransformation.CornerType.ALL))
                         .into(holder.imageView);
             }
 
