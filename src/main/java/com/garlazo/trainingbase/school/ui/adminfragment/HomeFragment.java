@@ -36,7 +36,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -192,7 +191,7 @@ public class HomeFragment extends Fragment {
         // 0 means the initial load, 1 means a pull-to-refresh has happened; once set to 1 it stays
         // 1, so every later response also calls finishRefresh.
         ishyswareshuaxin = 0;
-        homeSmart.setOnRefreshListener(refreshLayout4 -> {
+        homeSmart.setOnRefreshListener(refreshLayout -> {
             ishyswareshuaxin = 1;
             homehyswareViewModel.setHomeInfo(MyApplication.getUser_2().getAccountID());
         });
@@ -268,8 +267,7 @@ public class HomeFragment extends Fragment {
                     }
                     // The marker receives the same list instance that initHyswaredata refills, so
                     // it reads the current workplace data.
-                    MyMakerView mv = new MyMakerView(requireActivity(), R.layout.zdy_markview, workplaceListhyswareBeans);
-                    bar.setMarker(mv);
+                    bar.setMarker(new MyMakerView(requireActivity(), R.layout.zdy_markview, workplaceListhyswareBeans));
                     bar.invalidate();
                 }
                 if (bzthyswarelist.size() > 0) {
@@ -364,13 +362,11 @@ public class HomeFragment extends Fragment {
     }
 
     private void jzHyswaretxt() {
-        xRender xRender = new xRender(bar, bar.getAnimator(), bar.getViewPortHandler());
-        bar.setRenderer(xRender);
+        bar.setRenderer(new xRender(bar, bar.getAnimator(), bar.getViewPortHandler()));
         bar.getDescription().setEnabled(false);
         bar.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         bar.getAxisRight().setEnabled(false);
-        Legend l = bar.getLegend();
-        l.setEnabled(false);
+        bar.getLegend().setEnabled(false);
         bar.getAxisLeft().setDrawAxisLine(false);//去掉左轴
         bar.setScaleEnabled(false);
         bar.setNoDataText("暂无数据");
@@ -414,8 +410,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void jzHyswarerecyle() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 4);
-        tongjirecyle.setLayoutManager(gridLayoutManager);
+        tongjirecyle.setLayoutManager(new GridLayoutManager(requireActivity(), 4));
         // Disabled so this grid scrolls with its parent instead of on its own.
         tongjirecyle.setNestedScrollingEnabled(false);
         hyswareadapter = new QuickAdapter(workplaceListhyswareBeans);
@@ -480,8 +475,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void jztxrecyletoggle() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 2);
-        hometjsjrecyle.setLayoutManager(gridLayoutManager);
+        hometjsjrecyle.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         // A decoration is added each time this runs, i.e. once per view creation.
         hometjsjrecyle.addItemDecoration(spacehyswareItemAllDecoration);
         hometjsjrecyle.setAdapter(quickAdapterhyswaretjsj);
@@ -543,7 +537,7 @@ public class HomeFragment extends Fragment {
         WindowManager.LayoutParams layoutParams = dlg.getWindow().getAttributes();
         // Worked example: a 2340 px screen gives 2340 × 0.8140394 ≈ 1904.85, truncated to a 1904
         // px dialog; the width is the full screen.
-        layoutParams.height = (int) ((float) ScreenUtils.getScreenHeight() * 0.8140394f);
+        layoutParams.height = (int) (ScreenUtils.getScreenHeight() * 0.8140394f);
         layoutParams.width = ScreenUtils.getScreenWidth();
         dlg.getWindow().setAttributes(layoutParams);
         dlg.show();
@@ -711,7 +705,7 @@ public class HomeFragment extends Fragment {
             TextView couresekssj = helper.getView(R.id.couresekssj);
             TextView couresejdmc = helper.getView(R.id.couresejdmc);
             TextView couresebjmc = helper.getView(R.id.couresebjmc);
-            TextView coursejdzreditrs = helper.getView(R.id.coursejdzrs);
+            TextView coursejdzrs = helper.getView(R.id.coursejdzrs);
             TextView coursesdrs = helper.getView(R.id.coursesdrs);
             TextView courseqjrs = helper.getView(R.id.courseqjrs);
             // A null or empty remark hides the row entirely.
@@ -723,7 +717,7 @@ public class HomeFragment extends Fragment {
             }
             coureselsname.getPaint().setFakeBoldText(true);
             couresemc.getPaint().setFakeBoldText(true);
-            coursejdzreditrs.getPaint().setFakeBoldText(true);
+            coursejdzrs.getPaint().setFakeBoldText(true);
             coursesdrs.getPaint().setFakeBoldText(true);
             courseqjrs.getPaint().setFakeBoldText(true);
             // The dialog shown here is dismissed by the leave-list observer registered in
@@ -733,7 +727,7 @@ public class HomeFragment extends Fragment {
                 leaveAsked = true;
                 homehyswareViewModel.setHomeLeaveListInfo(item.getID());
             });
-            coursejdzreditrs.setText("/" + item.getStudentTotalNumber());
+            coursejdzrs.setText("/" + item.getStudentTotalNumber());
             // The placeholder text and color are set on every bind because recycled holders keep
             // the previous row's values; counts of zero or less show "-".
             coursesdrs.setText("-");

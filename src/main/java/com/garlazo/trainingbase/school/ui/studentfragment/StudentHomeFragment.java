@@ -217,11 +217,11 @@ public class StudentHomeFragment extends Fragment {
                     jzHyswareview();
                     titletext.setText(resource.DATA.getCaption());
                     qiandaosign.setText(resource.DATA.getSignMsg());
-                    UserDao userDayr=dbGarlazoManager.getUserDao();
-                    if (userDayr!=null) {
+                    UserDao userDao=dbGarlazoManager.getUserDao();
+                    if (userDao!=null) {
                         if (MyApplication.isLogin()) {   //已登录时才更新
                             //更新各状态课程数量
-                            userDayr.updateUser(MyApplication.getUser_2().getAccountID(), resource.DATA.getCourseState().getReadying(), resource.DATA.getCourseState().getRunning(), resource.DATA.getCourseState().getEnded());
+                            userDao.updateUser(MyApplication.getUser_2().getAccountID(), resource.DATA.getCourseState().getReadying(), resource.DATA.getCourseState().getRunning(), resource.DATA.getCourseState().getEnded());
 
                         }
                     }
@@ -384,9 +384,7 @@ public class StudentHomeFragment extends Fragment {
     private void jzrecyleHyswaregj() {
 
         // Four columns of resource types.
-        GridLayoutManager ss=new GridLayoutManager(requireActivity(),4);
-
-        ziyuanrecyle.setLayoutManager(ss);
+        ziyuanrecyle.setLayoutManager(new GridLayoutManager(requireActivity(),4));
 
         homeGjGarlazoAdapter = new HomeGjAdapter(typeHyswarelist);
         ziyuanrecyle.setAdapter(homeGjGarlazoAdapter);
@@ -472,13 +470,11 @@ public class StudentHomeFragment extends Fragment {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.homestuqiandao: //签到
-                Intent intentstu=new Intent(requireActivity(), QianDaoListActivity.class);
-                startActivity(intentstu);
+                startActivity(new Intent(requireActivity(), QianDaoListActivity.class));
                 startActivityRight();
                 break;
             case R.id.messagetishilayout: //消息
-                Intent intentmess=new Intent(requireActivity(), MessageStudentActivity.class);
-                startActivity(intentmess);
+                startActivity(new Intent(requireActivity(), MessageStudentActivity.class));
                 startActivityRight();
                 break;
             case R.id.qrcode: //扫码

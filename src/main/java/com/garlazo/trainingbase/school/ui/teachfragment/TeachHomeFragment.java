@@ -148,8 +148,7 @@ public class TeachHomeFragment extends Fragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.teachqiandao:
-                Intent intent = new Intent(requireActivity(), QianDaoListActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(requireActivity(), QianDaoListActivity.class));
                 // Must run right after startActivity() for the slide-in animation to replace the
                 // default transition.
                 startActivityRight();
@@ -164,15 +163,13 @@ public class TeachHomeFragment extends Fragment {
             //消息通知
             case R.id.teachshtz:
             case R.id.messagetishilayout:
-                Intent intent2 = new Intent(requireActivity(), MessageTeachActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(requireActivity(), MessageTeachActivity.class));
                 startActivityRight();
 
                 break;
             //调课
             case R.id.teachtiaoke:
-                Intent intent3 = new Intent(requireActivity(), TeachCourseActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(requireActivity(), TeachCourseActivity.class));
                 startActivityRight();
                 break;
         }
@@ -541,7 +538,7 @@ public class TeachHomeFragment extends Fragment {
         // The sheet takes this fraction of the screen height at full width. For example, a 2000 px
         // tall screen gives a 1628 px sheet.
         lp.height = (int) (ScreenUtils.getScreenHeight() * 0.8140394f);
-        lp.width = (int) (ScreenUtils.getScreenWidth());
+        lp.width = ScreenUtils.getScreenWidth();
         dialogWindow.setAttributes(lp);
         dialog.show();
     }
@@ -636,7 +633,7 @@ public class TeachHomeFragment extends Fragment {
                         .load(chartListGarlazoBeans.get(position).getImageUrl())
                         .placeholder(R.mipmap.img_1stu_bannerzw)
                         .transform(new RoundedCornersTransformation(DisplayUtil.diptopx(requireActivity(), 12), 0,
-                                jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL))
+                                RoundedCornersTransformation.CornerType.ALL))
                         .into(holder.imageView);
             }
 
