@@ -173,25 +173,25 @@ public class MessageTeachActivity extends SwipeBackActivity {
         messageViewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         // One observer handles both the first load and every refresh. Both the success and failure
         // paths stop the refresh spinner when isRefreshing is 1.
-        messageViewModel.getMessageTeachInfo().observe(this, o -> {
+        messageViewModel.getMessageTeachInfo().observe(this, resource -> {
             cusTomDialog.dismiss();
             // CODE 1 is success. Any other code shows MESSAGE and leaves the previous lists
             // unchanged.
-            if (o.CODE == 1) {
+            if (resource.CODE == 1) {
                 // Lists are cleared before refilling, so a refresh replaces the entries instead of
                 // appending to them.
                 messageList.clear();
                 leaveList.clear();
                 materialList.clear();
-                messageList.addAll(((GsonTeachMessageBean.DATABean) o.DATA).getCourseApplyList());
-                leaveList.addAll(((GsonTeachMessageBean.DATABean) o.DATA).getStudentLeaveList());
-                materialList.addAll(((GsonTeachMessageBean.DATABean) o.DATA).getMaterialList());
+                messageList.addAll(((GsonTeachMessageBean.DATABean) resource.DATA).getCourseApplyList());
+                leaveList.addAll(((GsonTeachMessageBean.DATABean) resource.DATA).getStudentLeaveList());
+                materialList.addAll(((GsonTeachMessageBean.DATABean) resource.DATA).getMaterialList());
                 // Rebuilds the visible tab from the new lists.
                 initData(productXqTab.getCurrentTab());
                 if (isRefreshing == 1)//是否为下拉刷新
                     homeSmart.finishRefresh();
             } else {
-                customToast.show(o.MESSAGE, 1000);
+                customToast.show(resource.MESSAGE, 1000);
                 if (isRefreshing == 1)//是否为下拉刷新
                     homeSmart.finishRefresh();
             }
