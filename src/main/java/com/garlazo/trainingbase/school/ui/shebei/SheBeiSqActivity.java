@@ -89,8 +89,8 @@ public class SheBeiSqActivity extends SwipeBackActivity {
     @BindView(R.id.coursetjbtn)
     Button coursetjbtn;
 
-    private GsonManyDayListBean.DATABean.CourseListBean listGarlaZoBean;
-    private SheBeiViewModel messageViewGarlaZoModel;
+    private GsonManyDayListBean.DATABean.CourseListBean listBean;
+    private SheBeiViewModel viewModel;
 
 
     @BindView(R.id.nestscroll)
@@ -108,9 +108,9 @@ public class SheBeiSqActivity extends SwipeBackActivity {
     @BindView(R.id.sbsqfgx)
     TextView sbsqfgx;
 
-    private List<GsonSheBeiListBean.DATABean> shebeiHySwarelist = new ArrayList<>();//设备listbean
+    private List<GsonSheBeiListBean.DATABean> deviceList = new ArrayList<>();//设备listbean
 
-    private List<GsonSheBeiListBean.DATABean> shebeiHySwarelistxs = new ArrayList<>();//设备listbean
+    private List<GsonSheBeiListBean.DATABean> selectedList = new ArrayList<>();//设备listbean
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +129,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         titletext.getPaint().setFakeBoldText(true);//加粗
         yhxxtext.getPaint().setFakeBoldText(true);//加粗
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
-        listGarlaZoBean = (GsonManyDayListBean.DATABean.CourseListBean) getIntent().getSerializableExtra("bean");
+        listBean = (GsonManyDayListBean.DATABean.CourseListBean) getIntent().getSerializableExtra("bean");
         DbManager dbManager = DbManager.getInstance(this);
         UserInfo infoIS = dbManager.getUserDao().getUser();
 
@@ -149,13 +149,13 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 sqxh.setText(infoIS.getEnName());
             }
         }
-        initGarlaZoEdit();
-        initGarlaZoData();
-        initGarlaZoViewModel();
-        initHySwarerecyle();
+        initEdit();
+        initData();
+        initViewModel();
+        initRecycle();
     }
 
-    private void initHySwarerecyle() {
+    private void initRecycle() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         sbsqrecyle.setLayoutManager(manager);
@@ -164,7 +164,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         sbsqrecyle.setNestedScrollingEnabled(false);
         // The visibility rule here matches the one in show(). An empty selection hides the list
         // and its divider and labels the button 选择; otherwise the button reads 重选.
-        if (shebeiHySwarelistxs.size() == 0) {
+        if (selectedList.size() == 0) {
             sbsqrecyle.setVisibility(View.GONE);
             sbsqfgx.setVisibility(View.GONE);
             shebeixuanze.setText("选择");
@@ -173,54 +173,54 @@ public class SheBeiSqActivity extends SwipeBackActivity {
             sbsqfgx.setVisibility(View.VISIBLE);
             shebeixuanze.setText("重选");
         }
-        // show() refills shebeiHySwarelistxs in place and then calls notifyDataSetChanged on this
+        // show() refills selectedList in place and then calls notifyDataSetChanged on this
         // adapter, so this adapter must stay bound to that same list object.
-        jrkcGarlaZoAdapter = new JianKongAdapter(shebeiHySwarelistxs);
-        sbsqrecyle.setAdapter(jrkcGarlaZoAdapter);
+        adapter = new JianKongAdapter(selectedList);
+        sbsqrecyle.setAdapter(adapter);
 
 
     }
 
-    private void initGarlaZoViewModel() {
+    private void initViewModel() {
         // The progress dialog is shown before the request, and each observer dismisses it when its
         // result arrives. Submitting shows it again at the send step.
         cusTomDialog.show();
-        messageViewGarlaZoModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
         //获取设备对象
-        messageViewGarlaZoModel.getSheBeiListInfo().observe(this, gsonSheBeiListBeanResource -> {
+        viewModel.getSheBeiListInfo().observe(this, gsonSheBeiListBeanResource -> {
             cusTomDialog.dismiss();
             if (gsonSheBeiListBeanResource.CODE == 1) {
                 // On success the whole device list is replaced, so any counts set earlier are
                 // reset to whatever DATA carries.
-                shebeiHySwarelist.clear();
-                shebeiHySwarelist.addAll(gsonSheBeiListBeanResource.DATA);
+                deviceList.clear();
+                deviceList.addAll(gsonSheBeiListBeanResource.DATA);
             } else {
                 customToast.show(gsonSheBeiListBeanResource.MESSAGE, 1000);
             }
         });
         //                  提交设备申请
-        messageViewGarlaZoModel.addSheBeiInfo().observe(this, baseBeanResource -> {
+        viewModel.addSheBeiInfo().observe(this, resource -> {
             cusTomDialog.dismiss();
-            showGarlaZo(baseBeanResource.MESSAGE, baseBeanResource.CODE);
+            showResultDialog(resource.MESSAGE, resource.CODE);
         });
         // The load is triggered only after both observers are attached, so the result cannot
         // arrive before anything is listening.
-        messageViewGarlaZoModel.setSheBeiListInfo();
+        viewModel.setSheBeiListInfo();
 
     }
 
 
-    private void initGarlaZoData() {
+    private void initData() {
         // Without a "bean" extra the button and remark field keep the state set in the layout.
-        if (listGarlaZoBean != null) {
+        if (listBean != null) {
             coursetjbtn.setClickable(true);
             coursetext.setEnabled(true);
             // A ChangeState above 0 locks the form: the submit button is greyed and made
             // unclickable, and the remark field shows AuditRemark and is disabled.
-            if (listGarlaZoBean.getChangeState() > 0) {
+            if (listBean.getChangeState() > 0) {
                 NotchScreenUtil.changeCpBtnStokeViewColor(this, coursetjbtn, getResources().getColor(R.color.teachcoursetjsq_gray));
                 coursetjbtn.setClickable(false);
-                coursetext.setText(listGarlaZoBean.getAuditRemark());
+                coursetext.setText(listBean.getAuditRemark());
                 coursetext.setEnabled(false);
             } else {
                 NotchScreenUtil.changeCpBtnStokeViewColor(this, coursetjbtn, getResources().getColor(R.color.home_head_bg));
@@ -247,14 +247,14 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         PreventKeyboardBlockUtil.getInstance(this).unRegister();
     }
 
-    private void initGarlaZoEdit() {
+    private void initEdit() {
         coursetext.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The counter only displays the length, for example 37 characters shows "37/100".
                 // It does not limit the input.
                 int lenth = charSequence.length();
@@ -268,19 +268,19 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         });
     }
 
-    private JianKongAdapter jrkcGarlaZoAdapter;
+    private JianKongAdapter adapter;
 
     /**
      * 显示提交结果
      */
-    public void showGarlaZo(String imgurlxx, int code) {
+    public void showResultDialog(String message, int code) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
         TextView dialog_sure = (TextView) inflate.findViewById(R.id.dialog_sure);
         TextView dialog_title = (TextView) inflate.findViewById(R.id.dialogtitle);
         TextView dialognr = (TextView) inflate.findViewById(R.id.dialognr);
         ImageView qiandaoiv = (ImageView) inflate.findViewById(R.id.qiandaoiv);
-        dialognr.setText(imgurlxx);
+        dialognr.setText(message);
         // The success dialog cannot be cancelled by back or an outside tap, so 确认 is the only way
         // out. Pressing it returns result 11 and closes the screen. A failed submit can be
         // dismissed and keeps the form open for another try.
@@ -361,10 +361,10 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         TextView dialog_title = (TextView) inflate.findViewById(R.id.dialogtitle);
         RecyclerView kclistrecyle = (RecyclerView) inflate.findViewById(R.id.kclistrecyle);
 
-        // The dialog edits the beans in shebeiHySwarelist directly, so counts persist between
-        // openings of the dialog until 重置 zeroes them. Items in shebeiHySwarelistxs are these same
+        // The dialog edits the beans in deviceList directly, so counts persist between
+        // openings of the dialog until 重置 zeroes them. Items in selectedList are these same
         // objects, so their SL also reflects edits made here.
-        QuickAdaptertjsjtable quickAdaptertjsjtable = new QuickAdaptertjsjtable(shebeiHySwarelist);
+        QuickAdaptertjsjtable quickAdaptertjsjtable = new QuickAdaptertjsjtable(deviceList);
         kclistrecyle.setLayoutManager(new LinearLayoutManager(this));
         kclistrecyle.setAdapter(quickAdaptertjsjtable);
 
@@ -401,14 +401,14 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 dialog.dismiss();
                 // The selection list is cleared and refilled in place because the bottom list's
                 // adapter was created on this same list object.
-                shebeiHySwarelistxs.clear();
+                selectedList.clear();
                 for (GsonSheBeiListBean.DATABean item :
-                        shebeiHySwarelist) {
+                        deviceList) {
                     if (item.getSL() != 0) {
-                        shebeiHySwarelistxs.add(item);
+                        selectedList.add(item);
                     }
                 }
-                if (shebeiHySwarelistxs.size() == 0) {
+                if (selectedList.size() == 0) {
                     sbsqrecyle.setVisibility(View.GONE);
                     sbsqfgx.setVisibility(View.GONE);
                     shebeixuanze.setText("选择");
@@ -417,12 +417,12 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                     sbsqfgx.setVisibility(View.VISIBLE);
                     shebeixuanze.setText("重选");
                 }
-                if (jrkcGarlaZoAdapter != null) {
-                    jrkcGarlaZoAdapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
             } else if (dialog_reset == view) {
                 for (GsonSheBeiListBean.DATABean item :
-                        shebeiHySwarelist) {
+                        deviceList) {
                     item.setSL(0);
                 }
                 quickAdaptertjsjtable.notifyDataSetChanged();
@@ -475,7 +475,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 // Each selected device is sent with its current SL as Total. An empty selection
                 // sends an empty device list.
                 for (GsonSheBeiListBean.DATABean item :
-                        shebeiHySwarelistxs) {
+                        selectedList) {
                     PostSheBeiSqModel.DeviceTypeListBean deviceTypeListBean = new PostSheBeiSqModel.DeviceTypeListBean();
                     deviceTypeListBean.setID(item.getID());
                     deviceTypeListBean.setName(item.getName());
@@ -484,7 +484,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 }
                 postSheBeiSqModel.setDeviceTypeList(deviceTypeListBeans);
                 cusTomDialog.show();
-                messageViewGarlaZoModel.setAddSheBeiInfo(postSheBeiSqModel);
+                viewModel.setAddSheBeiInfo(postSheBeiSqModel);
 
                 break;
         }
@@ -534,7 +534,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
             final LinearLayout jialayout = (LinearLayout) helper.getView(R.id.jialayout);
             // A MaxNum of 0 means the count has no upper limit (see 无上限 below), so the plus-side
             // clamping runs only when it is non-zero.
-            final int dtnkffSL = bean.getMaxNum();
+            final int maxNum = bean.getMaxNum();
 
             tesledit.setText(bean.getSL() + "");
             View.OnClickListener onClickListener = view -> {
@@ -546,13 +546,13 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                     i = tesledit.getText().toString().isEmpty() ? 0 : Integer.valueOf(tesledit.getText().toString());
                     i++;
                     tesledit.setText("" + i);
-                    if (dtnkffSL != 0) {
+                    if (maxNum != 0) {
                         Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jian);
                         jianlayout.setClickable(true);
                         // The count is clamped to MaxNum and plus is greyed. For example, with
                         // MaxNum 3 and the field at 3, a tap sets 4 and then shows 3 again.
-                        if (i >= dtnkffSL) {
-                            tesledit.setText("" + dtnkffSL);
+                        if (i >= maxNum) {
+                            tesledit.setText("" + maxNum);
                             Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plusgray).into(jia);
                             jialayout.setClickable(false);
                         }
@@ -583,27 +583,27 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                     }
                 }
             };
-            tesledit.setOnFocusChangeListener((view, hasfouse) -> {
-                Log.v("this5", "setOnFocusChangeListener  " + hasfouse);
+            tesledit.setOnFocusChangeListener((view, hasFocus) -> {
+                Log.v("this5", "setOnFocusChangeListener  " + hasFocus);
 
                 // On losing focus the typed count is normalised and committed to bean.SL. Empty
                 // text becomes 0. The value is clamped into 0..MaxNum, or to at least 0 when
                 // MaxNum is 0. Both buttons are then set to match the clamped value.
-                if (!hasfouse) {//失去焦点
+                if (!hasFocus) {//失去焦点
                     // 输入框被清空时按 0 处理
                     if (tesledit.getText().toString().isEmpty()) {
                         tesledit.setText("0");
                     }
-                    if (dtnkffSL != 0) {
-                        if (0 == dtnkffSL) {
-                            tesledit.setText("" + dtnkffSL);
+                    if (maxNum != 0) {
+                        if (0 == maxNum) {
+                            tesledit.setText("" + maxNum);
                             Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plusgray).into(jia);
                             jialayout.setClickable(false);
                             Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce_1).into(jian);
                             jianlayout.setClickable(false);
                         } else {
-                            if (Integer.parseInt(tesledit.getText().toString()) >= dtnkffSL) {
-                                tesledit.setText("" + dtnkffSL);
+                            if (Integer.parseInt(tesledit.getText().toString()) >= maxNum) {
+                                tesledit.setText("" + maxNum);
                                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plusgray).into(jia);
                                 jialayout.setClickable(false);
                                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jian);
@@ -614,7 +614,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                                 jianlayout.setClickable(false);
                                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plus).into(jia);
                                 jialayout.setClickable(true);
-                            } else if (Integer.parseInt(tesledit.getText().toString()) < dtnkffSL && Integer.parseInt(tesledit.getText().toString()) > 0) {//中间数
+                            } else if (Integer.parseInt(tesledit.getText().toString()) < maxNum && Integer.parseInt(tesledit.getText().toString()) > 0) {//中间数
                                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plus).into(jia);
                                 jialayout.setClickable(true);
                                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jian);
@@ -654,7 +654,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plus).into(jia);
                 jialayout.setClickable(true);
             } else {//+号
-                if (dtnkffSL == bean.getSL()) {
+                if (maxNum == bean.getSL()) {
                     Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plusgray).into(jia);//不可点
                     jialayout.setClickable(false);
                     Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jian);

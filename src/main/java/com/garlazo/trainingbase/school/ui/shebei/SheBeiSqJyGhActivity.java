@@ -53,7 +53,7 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
     ImageView toolback;
     @BindView(R.id.revlayout)
     RelativeLayout revlayout;
-    private GsonSheBeiSyBean.DATABean listGarlaZoBean;
+    private GsonSheBeiSyBean.DATABean sheBeiBean;
     @BindView(R.id.sqjs)
     TextView sqjs;
 
@@ -85,9 +85,9 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
     @BindView(R.id.yhxxtext)
     TextView yhxxtext;
 
-    private SheBeiViewModel messageGarlaZoViewModel;
-    private JianKongAdapter jrkcGarlaZoAdapter;
-    private List<GsonSheBeiUseBean.DATABean.DeviceListBean> liHySwarest = new ArrayList<>();
+    private SheBeiViewModel viewModel;
+    private JianKongAdapter adapter;
+    private List<GsonSheBeiUseBean.DATABean.DeviceListBean> deviceList = new ArrayList<>();
 
 
     @Override
@@ -110,7 +110,7 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
         // May be null if the extra is absent. The detail is then not loaded, and the return button
         // leaves the title and button as they are.
-        listGarlaZoBean = (GsonSheBeiSyBean.DATABean) getIntent().getSerializableExtra("bean");
+        sheBeiBean = (GsonSheBeiSyBean.DATABean) getIntent().getSerializableExtra("bean");
         UserInfo user = DbManager.getInstance(this).getUserDao().getUser();
         // The class and student-number rows start hidden and appear only for a non-role-1 user.
         // With no stored user, both stay hidden and the name and role stay empty.
@@ -131,69 +131,69 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
             }
         }
         // The ViewModel is wired before the adapter exists. A result that arrives first still
-        // fills liHySwarest, and the null check below skips the notify.
-        initGarlaZoViewModel();
-        initHySwarerecyle();
+        // fills deviceList, and the null check below skips the notify.
+        initViewModel();
+        initRecycle();
     }
 
-    private void initHySwarerecyle() {
+    private void initRecycle() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         sbsqrecyle.setLayoutManager(layoutManager);
         // Nested scrolling is off so the list moves with the outer NestedScrollView instead of
         // scrolling on its own.
         sbsqrecyle.setNestedScrollingEnabled(false);
-        // The observer refills liHySwarest in place, so this list object must stay the one handed
+        // The observer refills deviceList in place, so this list object must stay the one handed
         // to the adapter.
-        jrkcGarlaZoAdapter = new JianKongAdapter(liHySwarest);
-        sbsqrecyle.setAdapter(jrkcGarlaZoAdapter);
+        adapter = new JianKongAdapter(deviceList);
+        sbsqrecyle.setAdapter(adapter);
     }
 
-    private void initGarlaZoViewModel() {
+    private void initViewModel() {
         // The loading dialog is closed by whichever of the two observers fires next.
         cusTomDialog.show();
-        messageGarlaZoViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
-        messageGarlaZoViewModel.getDeviceDetail().observe(SheBeiSqJyGhActivity.this, gsonSheBeiUseBeanResource -> {
+        viewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
+        viewModel.getDeviceDetail().observe(SheBeiSqJyGhActivity.this, gsonSheBeiUseBeanResource -> {
             cusTomDialog.dismiss();
             // Clear before addAll so each result replaces the rows instead of appending to them.
-            liHySwarest.clear();
-            liHySwarest.addAll(gsonSheBeiUseBeanResource.DATA.getDeviceList());
+            deviceList.clear();
+            deviceList.addAll(gsonSheBeiUseBeanResource.DATA.getDeviceList());
             sqjysm.setText(gsonSheBeiUseBeanResource.DATA.getRemark());
-            if (listGarlaZoBean != null) {
+            if (sheBeiBean != null) {
                 // Both are hidden first and re-shown per state. State 3 shows the return button
                 // and state 5 shows the return-time row; every other state keeps both hidden.
                 coursetjbtn.setVisibility(View.GONE);
                 ghsjlayout.setVisibility(View.GONE);
-                if (listGarlaZoBean.getState() == 3) {
+                if (sheBeiBean.getState() == 3) {
                     coursetjbtn.setVisibility(View.VISIBLE);
                     titletext.setText("借用详情-借用中");
-                } else if (listGarlaZoBean.getState() == 4) {
+                } else if (sheBeiBean.getState() == 4) {
                     titletext.setText("借用详情-待审核");
                 } else {
                     // Any state other than 3 or 4, including 5, gets this title.
                     titletext.setText("归还详情");
                 }
-                if (listGarlaZoBean.getState() == 5) {
+                if (sheBeiBean.getState() == 5) {
                     ghsjlayout.setVisibility(View.VISIBLE);
                 }
             }
             sqjyghsj.setText(gsonSheBeiUseBeanResource.DATA.getReturnDateTime());
             sqjysj.setText(gsonSheBeiUseBeanResource.DATA.getRequestDateTime());
-            if (jrkcGarlaZoAdapter != null) {
-                jrkcGarlaZoAdapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
         });
         // Without a request there is nothing to load, so the loading dialog is closed at once.
-        if (listGarlaZoBean != null) {
-            messageGarlaZoViewModel.setSheBeiDetailInfo(listGarlaZoBean.getID());
+        if (sheBeiBean != null) {
+            viewModel.setSheBeiDetailInfo(sheBeiBean.getID());
         } else {
             cusTomDialog.dismiss();
         }
         // Result of the return request. The dialog shows the server's MESSAGE, and its CODE
         // decides between the success and failure variants.
-        messageGarlaZoViewModel.addSheBeiGuiHuanInfo().observe(SheBeiSqJyGhActivity.this, gsonMessageDeleteBeanResource -> {
+        viewModel.addSheBeiGuiHuanInfo().observe(SheBeiSqJyGhActivity.this, resource -> {
             cusTomDialog.dismiss();
-            show(gsonMessageDeleteBeanResource.MESSAGE, gsonMessageDeleteBeanResource.CODE);
+            show(resource.MESSAGE, resource.CODE);
         });
     }
 
@@ -224,11 +224,11 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
                 onBackPressed();
                 break;
             case R.id.coursetjbtn:
-                if (listGarlaZoBean != null) {
+                if (sheBeiBean != null) {
                     cusTomDialog.show();
                     // The outcome comes back through the addSheBeiGuiHuanInfo observer, which
                     // dismisses the loading dialog.
-                    messageGarlaZoViewModel.setAddSheBeiGuiHuanInfo(listGarlaZoBean.getID());
+                    viewModel.setAddSheBeiGuiHuanInfo(sheBeiBean.getID());
                 }
                 break;
         }
