@@ -202,18 +202,18 @@ public class PreviewActivity extends BaseActivity {
 
         photoVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float positionOffset, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // An offset of 0 means the pager is at rest, so the direction is left unchanged.
                 // Otherwise a shrinking pixel offset means a swipe to the right.
                 if (0 != positionOffset) {
-                    if (lastPageOffsetPixels >= i2) { //递减，向右侧滑动
+                    if (lastPageOffsetPixels >= positionOffsetPixels) { //递减，向右侧滑动
                         isScrollLeft = false;
-                    } else if (lastPageOffsetPixels < i2) { //递加，向左侧滑动
+                    } else if (lastPageOffsetPixels < positionOffsetPixels) { //递加，向左侧滑动
                         isScrollLeft = true;
                     }
                 }
 
-                lastPageOffsetPixels = i2;
+                lastPageOffsetPixels = positionOffsetPixels;
 
                 vpScrolling = true;
                 recyleScrolling = false;

@@ -79,14 +79,14 @@ public class PreviewMineActivity extends BaseActivity {
      * direction.
      */
     private int lastValue = -1;
-    private boolean isGarlaZoLeft = true;
-    private boolean isHySwarefirst = true;
+    private boolean isScrollLeft = true;
+    private boolean isFirst = true;
     /**
      * Whether the control bar is shown; refreshControlLayout flips it.
      */
     private boolean isControl = true;
 
-    private TranslateAnimation showGarlaZoAnimation,hideGarlaZoAnimation;
+    private TranslateAnimation showAnimation,hideAnimation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,17 +97,17 @@ public class PreviewMineActivity extends BaseActivity {
 
         // Slides up from one own-height below into place; the hide animation below does the
         // reverse, both over 400 ms.
-        showGarlaZoAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f,
                 Animation.RELATIVE_TO_SELF, 0f);
-        showGarlaZoAnimation.setDuration(400);
+        showAnimation.setDuration(400);
 
-        hideGarlaZoAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f);
-        hideGarlaZoAnimation.setDuration(400);
+        hideAnimation.setDuration(400);
 
 
 
@@ -174,12 +174,12 @@ public class PreviewMineActivity extends BaseActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // An offset of 0 means the pager has settled. It is skipped so the last direction
-                // is kept. A rising pixel offset means isGarlaZoLeft is true.
+                // is kept. A rising pixel offset means isScrollLeft is true.
                 if (positionOffset != 0) {
                     if (lastValue >= positionOffsetPixels) {
-                        isGarlaZoLeft = false;
+                        isScrollLeft = false;
                     } else if (lastValue < positionOffsetPixels) {
-                        isGarlaZoLeft = true;
+                        isScrollLeft = true;
                     }
                 }
 
@@ -201,7 +201,7 @@ public class PreviewMineActivity extends BaseActivity {
                 if (getVideo() != null) {
                     refreshControlLayout();
                     // Drops any pending tick; play1 posts a fresh one, so only one tick loop runs.
-                    handler1.removeMessages(1);
+                    progressHandler.removeMessages(1);
                     if (!getVideo().isPlaying()){
                         play1(getVideo());
                     }
@@ -214,7 +214,7 @@ public class PreviewMineActivity extends BaseActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
 
-                isHySwarefirst = false;
+                isFirst = false;
             }
         });
 
@@ -236,7 +236,7 @@ public class PreviewMineActivity extends BaseActivity {
                 mp.setOnSeekCompleteListener(mp2 -> {
                 });
                 list.get(photoVp.getCurrentItem()).setISINIT(true);
-                handler1.sendEmptyMessage(1);
+                progressHandler.sendEmptyMessage(1);
                 return false;
             });
         });
@@ -252,11 +252,11 @@ public class PreviewMineActivity extends BaseActivity {
     private void refreshControlLayout() {
         if (isControl) {
             controlLayout.setVisibility(View.INVISIBLE);
-            controlLayout.startAnimation(hideGarlaZoAnimation);
+            controlLayout.startAnimation(hideAnimation);
             isControl = false;
         } else {
             controlLayout.setVisibility(View.VISIBLE);
-            controlLayout.startAnimation(showGarlaZoAnimation);
+            controlLayout.startAnimation(showAnimation);
             isControl = true;
         }
     }
@@ -269,7 +269,7 @@ public class PreviewMineActivity extends BaseActivity {
                 // Only user drags seek. The programmatic setProgress in progress() arrives with
                 // fromUser false, which avoids a feedback loop.
                 if (fromUser && getVideo() != null) {
-                    handler1.removeMessages(1);
+                    progressHandler.removeMessages(1);
                     getVideo().seekTo(progress);
                     progress(getVideo());
                 }
@@ -292,7 +292,7 @@ public class PreviewMineActivity extends BaseActivity {
                     }
 
                 } else {
-                    handler1.sendEmptyMessage(1);
+                    progressHandler.sendEmptyMessage(1);
                 }
 
             }
@@ -318,7 +318,7 @@ public class PreviewMineActivity extends BaseActivity {
         videoView.start();
         playBtn.setBackgroundResource(R.mipmap.pause);
         list.get(photoVp.getCurrentItem()).setIsplay(true);
-        handler1.sendEmptyMessage(1);
+        progressHandler.sendEmptyMessage(1);
     }
 
     private void stop1(VideoView videoView) {
@@ -332,17 +332,17 @@ public class PreviewMineActivity extends BaseActivity {
      * Progress tick: message 1 refreshes the time display and reschedules itself every 1000 ms
      * while the current item is playing. Removing first collapses duplicate posts into one.
      */
-    Handler handler1 = new Handler(new Handler.Callback() {
+    Handler progressHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
-                handler1.removeMessages(1);
+                progressHandler.removeMessages(1);
                 if (getVideo() != null) {
                     progress(getVideo());
                 }
 
                 if (list.get(photoVp.getCurrentItem()).isIsplay()) {
-                    handler1.sendEmptyMessageDelayed(1, 1000);
+                    progressHandler.sendEmptyMessageDelayed(1, 1000);
                 }
 
             }
@@ -459,7 +459,7 @@ public class PreviewMineActivity extends BaseActivity {
             stop1(getVideo());
         }
 
-        handler1.removeMessages(1);
+        progressHandler.removeMessages(1);
     }
 
     @Override
@@ -467,7 +467,7 @@ public class PreviewMineActivity extends BaseActivity {
         // Resumes the player and seeks to the saved position before super.onResume. A saved
         // position of 0 skips the seek.
         if (getVideo() != null) {
-            handler1.removeMessages(1);
+            progressHandler.removeMessages(1);
             getVideo().resume();
             if (list.get(photoVp.getCurrentItem()).getCurtime() != 0) {
                 getVideo().seekTo(list.get(photoVp.getCurrentItem()).getCurtime());

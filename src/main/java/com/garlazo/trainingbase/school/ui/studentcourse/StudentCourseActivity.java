@@ -284,15 +284,15 @@ public class StudentCourseActivity extends SwipeBackActivity {
                     break;
                 case 4:
                     final RecyclerView recyclerView = holder.getView(R.id.xzcyrecyle);
-                    LinearLayoutManager grid = new LinearLayoutManager(StudentCourseActivity.this);
+                    LinearLayoutManager manager = new LinearLayoutManager(StudentCourseActivity.this);
 
                     // A recycled holder already has its spacing, so it is added only once.
                     if (recyclerView.getItemDecorationCount() == 0) {
                         recyclerView.addItemDecoration(new SpaceItemDecoration_Ver((int) Fill.dp2px(16)));
                     }
 
-                    grid.setOrientation(LinearLayoutManager.VERTICAL);
-                    recyclerView.setLayoutManager(grid);
+                    manager.setOrientation(LinearLayoutManager.VERTICAL);
+                    recyclerView.setLayoutManager(manager);
                     MemberAdapter adapter = new MemberAdapter(data.getCYLB());
                     recyclerView.setAdapter(adapter);
 

@@ -86,7 +86,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
      * This same list instance backs every MaterialAdapter built by show(), so it is also refilled
      * in place.
      */
-    private List<GsonClBean.DATABean> tablisti = new ArrayList<>();
+    private List<GsonClBean.DATABean> materialList = new ArrayList<>();
     private StepAdapter stepAdapter;
     private ShiXunViewModel viewModel;
     /**
@@ -155,9 +155,9 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
         viewModel.getMaterialInfo().observe(this, listResource -> {
             cusTomDialog.dismiss();
             if (listResource.CODE == 1) {
-                tablisti.clear();
+                materialList.clear();
                 if (listResource.DATA != null) {
-                    tablisti.addAll(listResource.DATA);
+                    materialList.addAll(listResource.DATA);
                     // Bean and index are the ones stored by setMaterialInfo when the step button
                     // was tapped.
                     show(viewModel.getBean(), viewModel.getIndex());
@@ -422,7 +422,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
     }
 
     private void initMaterialRecycler(RecyclerView clrecycle) {
-        MaterialAdapter materialAdapter = new MaterialAdapter(tablisti);
+        MaterialAdapter materialAdapter = new MaterialAdapter(materialList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         clrecycle.setLayoutManager(linearLayoutManager);
         clrecycle.setAdapter(materialAdapter);

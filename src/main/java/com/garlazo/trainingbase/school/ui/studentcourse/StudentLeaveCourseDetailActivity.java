@@ -239,7 +239,7 @@ public class StudentLeaveCourseDetailActivity extends SwipeBackActivity {
         sureText.setText("确认");
         titleText.getPaint().setFakeBoldText(true);
         sureText.getPaint().setFakeBoldText(true);
-        sureText.setOnClickListener(view5 -> {
+        sureText.setOnClickListener(v -> {
             dialog.dismiss();
             if (code==1) {
                 Intent intent=new Intent();
