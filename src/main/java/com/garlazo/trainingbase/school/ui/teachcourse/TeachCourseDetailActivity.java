@@ -122,14 +122,14 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
                 toolback, null, null);
         //获取值
         courseBean = (GsonManyDayListBean.DATABean.CourseListBean) getIntent().getSerializableExtra("bean");
-        // The watcher must be attached before initGarlazoData, because setting the audit remark
+        // The watcher must be attached before initData, because setting the audit remark
         // there has to fire it so the counter shows that text's length.
-        initGarlazoEdit();
-        initGarlazoData();
-        initViewGarlazoModel();
+        initEdit();
+        initData();
+        initViewModel();
     }
     //网络请求
-    private void initViewGarlazoModel() {
+    private void initViewModel() {
         //viewModel观察者注册
         messageViewModel = new ViewModelProvider(this).get(MessageViewModel.class);
          /*获取调课信息并操作数据观察者*/
@@ -141,7 +141,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
         });
     }
 
-    private void initGarlazoData() {
+    private void initData() {
         selectedDate = Calendar.getInstance();
         if (null!=courseBean){
             detailkcmc.setText(courseBean.getName());
@@ -303,7 +303,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
         PreventKeyboardBlockUtil.getInstance(this).unRegister();
     }
     /*初始化输入框状态*/
-    private void initGarlazoEdit() {
+    private void initEdit() {
         coursetext.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -329,7 +329,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
      * For type 1 the dialog cannot be dismissed by Back or an outside tap, so confirming is the
      * only way out. Any other type leaves the page open for another try.
      */
-    public void show(String xx,int type) {
+    public void show(String message,int type) {
         Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         //填充对话框的布局
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
@@ -339,7 +339,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
         TextView dialognr = inflate.findViewById(R.id.dialognr);
         ImageView qiandaoiv = inflate.findViewById(R.id.qiandaoiv);
 
-        dialognr.setText(xx);
+        dialognr.setText(message);
 
         if (type==1){
             Glide.with(this).load(R.mipmap.img_1stu_tc_correct).into(qiandaoiv);

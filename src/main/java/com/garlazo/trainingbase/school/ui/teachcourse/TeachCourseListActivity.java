@@ -101,17 +101,17 @@ public class TeachCourseListActivity extends SwipeBackActivity {
 
         } else {
 
-            courseListViewModel.getCourseStuLisInfo().observe(this, gsonCouseListBeanResource -> {
+            courseListViewModel.getCourseStuLisInfo().observe(this, gsonCourseStuListBeanResource -> {
                 cusTomDialog.dismiss();
-                if (gsonCouseListBeanResource.CODE == 1) {
+                if (gsonCourseStuListBeanResource.CODE == 1) {
                     tableStuList.clear();
-                    tableStuList.addAll(gsonCouseListBeanResource.DATA);
+                    tableStuList.addAll(gsonCourseStuListBeanResource.DATA);
 
                     if (stuTableAdapter != null) {
                         stuTableAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    customToast.show(gsonCouseListBeanResource.MESSAGE, 1000);
+                    customToast.show(gsonCourseStuListBeanResource.MESSAGE, 1000);
                 }
             });
             //执行查询
