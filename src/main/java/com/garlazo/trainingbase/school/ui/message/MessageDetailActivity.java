@@ -176,10 +176,10 @@ public class MessageDetailActivity extends SwipeBackActivity implements SwipeBac
     public void showResultDialog(int flag, String nr) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
-        TextView dialogSure = (TextView) inflate.findViewById(R.id.dialog_sure);
-        TextView textView = (TextView) inflate.findViewById(R.id.dialogtitle);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.dialognr);
-        ImageView qiandaoiv = (ImageView) inflate.findViewById(R.id.qiandaoiv);
+        TextView dialogSure = inflate.findViewById(R.id.dialog_sure);
+        TextView textView = inflate.findViewById(R.id.dialogtitle);
+        TextView textView2 = inflate.findViewById(R.id.dialognr);
+        ImageView qiandaoiv = inflate.findViewById(R.id.qiandaoiv);
         Glide.with(this).load(R.mipmap.img_1stu_tc_correct).into(qiandaoiv);
         textView2.setText(nr);
         if (flag == 1) {
@@ -220,10 +220,10 @@ public class MessageDetailActivity extends SwipeBackActivity implements SwipeBac
     public void showRejectDialog() {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_bohui, null);
-        TextView dialogSure = (TextView) inflate.findViewById(R.id.dialog_sure);
-        TextView textView = (TextView) inflate.findViewById(R.id.dialogtitle);
-        EditText bohuitext = (EditText) inflate.findViewById(R.id.bohuitext);
-        TextView bohuitextsl = (TextView) inflate.findViewById(R.id.bohuitextsl);
+        TextView dialogSure = inflate.findViewById(R.id.dialog_sure);
+        TextView textView = inflate.findViewById(R.id.dialogtitle);
+        EditText bohuitext = inflate.findViewById(R.id.bohuitext);
+        TextView bohuitextsl = inflate.findViewById(R.id.bohuitextsl);
         textView.getPaint().setFakeBoldText(true);
         dialogSure.getPaint().setFakeBoldText(true);
         // The dialog closes before the text is checked, so an empty reason closes it and only

@@ -38,7 +38,6 @@ import com.garlazo.trainingbase.school.viewmodel.MessageViewModel;
 import com.garlazo.trainingbase.school.viewmodel.ShiXunViewModel;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -118,7 +117,7 @@ public class MessageMaterialDetailActivity extends SwipeBackActivity implements 
             // Only CODE 1 sets the flag and the caption.
             if (resource.CODE == 1) {
                 resultFlag = 1;
-                dataBean.setCaption((String) resource.DATA);
+                dataBean.setCaption(resource.DATA);
             }
             show(resource.CODE, resource.MESSAGE);
         });
@@ -145,7 +144,7 @@ public class MessageMaterialDetailActivity extends SwipeBackActivity implements 
                 // DATA is present.
                 clList.clear();
                 if (resource.DATA != null) {
-                    clList.addAll((Collection) resource.DATA);
+                    clList.addAll(resource.DATA);
                     show();
                 }
             } else {

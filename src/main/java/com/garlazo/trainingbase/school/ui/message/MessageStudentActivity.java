@@ -27,7 +27,6 @@ import com.garlazo.trainingbase.school.viewmodel.MessageViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -90,7 +89,7 @@ public class MessageStudentActivity extends SwipeBackActivity {
             if (resource.CODE == 1) {
                 messageList.clear();
                 // messageList is refilled in place because the adapter wraps this same list.
-                messageList.addAll((Collection) resource.DATA);
+                messageList.addAll(resource.DATA);
                 // A response that arrives before initRecyclerView still fills the list, and the
                 // adapter shows it when created.
                 if (messageAdapter != null) messageAdapter.notifyDataSetChanged();

@@ -23,7 +23,6 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.garlazo.trainingbase.school.R;
 import com.garlazo.trainingbase.school.gsonmodel.GsonAdminMessage;
-import com.garlazo.trainingbase.school.gsonmodel.GsonTeachMessageBean;
 import com.garlazo.trainingbase.school.utils.DanLiBean;
 import com.garlazo.trainingbase.school.utils.MyApplication;
 import com.garlazo.trainingbase.school.utils.NotchScreenUtil;
@@ -183,9 +182,9 @@ public class MessageTeachActivity extends SwipeBackActivity {
                 messageList.clear();
                 leaveList.clear();
                 materialList.clear();
-                messageList.addAll(((GsonTeachMessageBean.DATABean) resource.DATA).getCourseApplyList());
-                leaveList.addAll(((GsonTeachMessageBean.DATABean) resource.DATA).getStudentLeaveList());
-                materialList.addAll(((GsonTeachMessageBean.DATABean) resource.DATA).getMaterialList());
+                messageList.addAll(resource.DATA.getCourseApplyList());
+                leaveList.addAll(resource.DATA.getStudentLeaveList());
+                materialList.addAll(resource.DATA.getMaterialList());
                 // Rebuilds the visible tab from the new lists.
                 initData(productXqTab.getCurrentTab());
                 if (isRefreshing == 1)//是否为下拉刷新

@@ -276,10 +276,10 @@ public class SheBeiSqActivity extends SwipeBackActivity {
     public void showResultDialog(String message, int code) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
-        TextView dialog_sure = (TextView) inflate.findViewById(R.id.dialog_sure);
-        TextView dialog_title = (TextView) inflate.findViewById(R.id.dialogtitle);
-        TextView dialognr = (TextView) inflate.findViewById(R.id.dialognr);
-        ImageView qiandaoiv = (ImageView) inflate.findViewById(R.id.qiandaoiv);
+        TextView dialog_sure = inflate.findViewById(R.id.dialog_sure);
+        TextView dialog_title = inflate.findViewById(R.id.dialogtitle);
+        TextView dialognr = inflate.findViewById(R.id.dialognr);
+        ImageView qiandaoiv = inflate.findViewById(R.id.qiandaoiv);
         dialognr.setText(message);
         // The success dialog cannot be cancelled by back or an outside tap, so 确认 is the only way
         // out. Pressing it returns result 11 and closes the screen. A failed submit can be
@@ -356,10 +356,10 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_shebei, null);
 
-        TextView dialog_sure = (TextView) inflate.findViewById(R.id.dialog_sure);
-        TextView dialog_reset = (TextView) inflate.findViewById(R.id.dialog_reset);
-        TextView dialog_title = (TextView) inflate.findViewById(R.id.dialogtitle);
-        RecyclerView kclistrecyle = (RecyclerView) inflate.findViewById(R.id.kclistrecyle);
+        TextView dialog_sure = inflate.findViewById(R.id.dialog_sure);
+        TextView dialog_reset = inflate.findViewById(R.id.dialog_reset);
+        TextView dialog_title = inflate.findViewById(R.id.dialogtitle);
+        RecyclerView kclistrecyle = inflate.findViewById(R.id.kclistrecyle);
 
         // The dialog edits the beans in deviceList directly, so counts persist between
         // openings of the dialog until 重置 zeroes them. Items in selectedList are these same
@@ -386,7 +386,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
             return false;
         });
 
-        ImageView clslback = (ImageView) inflate.findViewById(R.id.clslback);
+        ImageView clslback = inflate.findViewById(R.id.clslback);
         dialog_title.getPaint().setFakeBoldText(true);//加粗
 
         // One listener serves 确认, close and 重置, told apart by view identity. 确认 and close
@@ -526,12 +526,12 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         @Override
         protected void convert(BaseViewHolder helper, final GsonSheBeiListBean.DATABean bean) {
             helper.setText(R.id.sbmc, bean.getName());
-            final EditText tesledit = (EditText) helper.getView(R.id.sledit);
-            LinearLayout leftlayout = (LinearLayout) helper.getView(R.id.rootlayout);
-            final ImageView jian = (ImageView) helper.getView(R.id.jian);
-            final ImageView jia = (ImageView) helper.getView(R.id.jia);
-            final LinearLayout jianlayout = (LinearLayout) helper.getView(R.id.jianlayout);
-            final LinearLayout jialayout = (LinearLayout) helper.getView(R.id.jialayout);
+            final EditText tesledit = helper.getView(R.id.sledit);
+            LinearLayout leftlayout = helper.getView(R.id.rootlayout);
+            final ImageView jian = helper.getView(R.id.jian);
+            final ImageView jia = helper.getView(R.id.jia);
+            final LinearLayout jianlayout = helper.getView(R.id.jianlayout);
+            final LinearLayout jialayout = helper.getView(R.id.jialayout);
             // A MaxNum of 0 means the count has no upper limit (see 无上限 below), so the plus-side
             // clamping runs only when it is non-zero.
             final int maxNum = bean.getMaxNum();

@@ -242,10 +242,10 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
     public void show(String message, int code) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
-        TextView tvSure = (TextView) view.findViewById(R.id.dialog_sure);
-        TextView tvTitle = (TextView) view.findViewById(R.id.dialogtitle);
-        TextView dialognr = (TextView) view.findViewById(R.id.dialognr);
-        ImageView qiandao = (ImageView) view.findViewById(R.id.qiandaoiv);
+        TextView tvSure = view.findViewById(R.id.dialog_sure);
+        TextView tvTitle = view.findViewById(R.id.dialogtitle);
+        TextView dialognr = view.findViewById(R.id.dialognr);
+        ImageView qiandao = view.findViewById(R.id.qiandaoiv);
         dialognr.setText(message);
         if (code == 1) {
             Glide.with(this).load(R.mipmap.img_1stu_tc_correct).into(qiandao);

@@ -191,7 +191,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
         TextView qdtv = inflate.findViewById(R.id.dialog_sure);
         TextView dialogtitle = inflate.findViewById(R.id.dialogtitle);
         TextView dialognr = inflate.findViewById(R.id.dialognr);
-        ImageView qiandaoiv = (ImageView) inflate.findViewById(R.id.qiandaoiv);
+        ImageView qiandaoiv = inflate.findViewById(R.id.qiandaoiv);
         dialognr.setText(resultDes);
         if (status == 1) {
             Glide.with(SheBeiSqPassActivity.this).load(R.mipmap.img_1stu_tc_correct).into(qiandaoiv);

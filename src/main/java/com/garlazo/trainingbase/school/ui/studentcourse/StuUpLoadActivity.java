@@ -479,10 +479,10 @@ public class StuUpLoadActivity extends SwipeBackActivity implements SwipeBackLay
 
         @Override
         protected void convert(BaseViewHolder helper, GsonXcTpDetailBean.DATABean item) {
-            LinearLayout luploadsczlayout = (LinearLayout) helper.getView(R.id.uploadsczlayout);
-            ImageView uploadzhanwei = (ImageView) helper.getView(R.id.uploadzhanwei);
-            TextView zymc = (TextView) helper.getView(R.id.zymc);
-            ImageView qiandaotp = (ImageView) helper.getView(R.id.qiandaotp);
+            LinearLayout luploadsczlayout = helper.getView(R.id.uploadsczlayout);
+            ImageView uploadzhanwei = helper.getView(R.id.uploadzhanwei);
+            TextView zymc = helper.getView(R.id.zymc);
+            ImageView qiandaotp = helper.getView(R.id.qiandaotp);
             // The placeholder icon is loaded for every cell. The image loads only when the item
             // has a URL.
             Glide.with(StuUpLoadActivity.this).load(R.mipmap.ic_1stu_2pic).into(uploadzhanwei);
