@@ -256,8 +256,7 @@ public class MessageDetailActivity extends SwipeBackActivity implements SwipeBac
             public void onTextChanged(CharSequence cs, int start, int before, int count) {
                 // Shows the current length over 100, for example "12/100". Nothing here limits the
                 // length.
-                String strNum = cs.length() + "/100";
-                bohuitextsl.setText(strNum);
+                bohuitextsl.setText(cs.length() + "/100");
             }
 
             @Override

@@ -257,9 +257,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The counter only displays the length, for example 37 characters shows "37/100".
                 // It does not limit the input.
-                int lenth = charSequence.length();
-                String length = lenth + "/100";
-                coursetextsl.setText(length);
+                coursetextsl.setText(charSequence.length() + "/100");
             }
 
             @Override

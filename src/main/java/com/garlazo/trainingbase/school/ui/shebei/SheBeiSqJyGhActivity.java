@@ -264,10 +264,9 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 if (code == 1) {
-                    Intent intent = new Intent();
                     // The caller receives result code 11 with an empty intent only on a successful
                     // return.
-                    setResult(11, intent);
+                    setResult(11, new Intent());
                     onBackPressed();
                 }
             }
@@ -275,8 +274,7 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
         dialog.setContentView(view);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        WindowManager windowManager = getWindowManager();
-        Display display = windowManager.getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Width is 0.7466667 of the display width. For example, 1080 px gives 806.4, which the int
         // cast truncates to 806.

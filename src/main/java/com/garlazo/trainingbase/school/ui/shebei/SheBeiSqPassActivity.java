@@ -208,8 +208,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
         qdtv.setOnClickListener(v -> {
             dialog.dismiss();
             if (status == 1) {
-                Intent intent = new Intent();
-                setResult(11, intent);
+                setResult(11, new Intent());
                 onBackPressed();
             }
         });

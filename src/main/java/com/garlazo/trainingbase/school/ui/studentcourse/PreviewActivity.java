@@ -148,15 +148,13 @@ public class PreviewActivity extends BaseActivity {
 
             if (this.list.get(i).getVIDEO() == 1) {
                 VideoView video = new VideoView(this);
-                LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(-1, -1);
-                video.setLayoutParams(param2);
+                video.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                 initVideo(video, this.list.get(i).getImageUrl());
                 layout.addView(video);
                 photoViewlist.add(layout);
             } else {
                 PhotoView photoView = new PhotoView(this);
-                LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(-1, -1);
-                photoView.setLayoutParams(param3);
+                photoView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                 Glide.with(this).load(this.list.get(i).getImageUrl()).placeholder(R.mipmap.u708).into(photoView);
                 layout.addView(photoView);
                 photoViewlist.add(layout);

@@ -415,8 +415,7 @@ public class PreviewMineActivity extends BaseActivity {
     private VideoView getVideo() {
         LinearLayout viewGroup = photoViewlist.get(photoVp.getCurrentItem());
         if (list.get(photoVp.getCurrentItem()).getVIDEO() == 1 && viewGroup.getChildCount() > 0) {
-            VideoView videoView = (VideoView) viewGroup.getChildAt(0);
-            return videoView;
+            return (VideoView) viewGroup.getChildAt(0);
         } else {
             return null;
         }
@@ -427,8 +426,7 @@ public class PreviewMineActivity extends BaseActivity {
         for (int i = 0; i < photoViewlist.size(); i++) {
             LinearLayout viewGroup = photoViewlist.get(i);
             if (list.get(i).getVIDEO() == 1 && i != position && viewGroup.getChildCount() > 0) {
-                VideoView videoView = (VideoView) viewGroup.getChildAt(0);
-                stop1(videoView);
+                stop1((VideoView) viewGroup.getChildAt(0));
             }
 
         }
@@ -484,8 +482,7 @@ public class PreviewMineActivity extends BaseActivity {
         for (int i = 0; i < photoViewlist.size(); i++) {
             LinearLayout viewGroup = photoViewlist.get(i);
             if (list.get(i).getVIDEO() == 1 && viewGroup.getChildCount() > 0) {
-                VideoView videoView = (VideoView) viewGroup.getChildAt(0);
-                videoView.stopPlayback();
+                ((VideoView) viewGroup.getChildAt(0)).stopPlayback();
             }
         }
     }

@@ -196,13 +196,10 @@ public class StuUpLoadActivity extends SwipeBackActivity implements SwipeBackLay
     }
 
     private void initUploadRecycler() {
-        GridLayoutManager glm = new GridLayoutManager(this, 3);
-        uploadrecylezuyuan.setLayoutManager(glm);
+        uploadrecylezuyuan.setLayoutManager(new GridLayoutManager(this, 3));
         // The last decoration entry is five times the 3dp margin, i.e. 15dp.
         int margin = DisplayUtil.diptopx(this, 3);
-        SpaceItemAllDecoration spaceDecoration =
-                new SpaceItemAllDecoration(new int[]{0, margin, 0, margin * 5});
-        uploadrecylezuyuan.addItemDecoration(spaceDecoration);
+        uploadrecylezuyuan.addItemDecoration(new SpaceItemAllDecoration(new int[]{0, margin, 0, margin * 5}));
 
         ylList.clear();
         mtList.clear();

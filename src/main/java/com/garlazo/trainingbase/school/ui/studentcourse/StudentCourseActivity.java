@@ -293,8 +293,7 @@ public class StudentCourseActivity extends SwipeBackActivity {
 
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(manager);
-                    MemberAdapter adapter = new MemberAdapter(data.getCYLB());
-                    recyclerView.setAdapter(adapter);
+                    recyclerView.setAdapter(new MemberAdapter(data.getCYLB()));
 
                     break;
                 case 5:

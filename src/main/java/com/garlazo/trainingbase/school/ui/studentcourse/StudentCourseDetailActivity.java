@@ -423,8 +423,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
 
     private void initMaterialRecycler(RecyclerView clrecycle) {
         MaterialAdapter materialAdapter = new MaterialAdapter(materialList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        clrecycle.setLayoutManager(linearLayoutManager);
+        clrecycle.setLayoutManager(new LinearLayoutManager(this));
         clrecycle.setAdapter(materialAdapter);
     }
 

@@ -204,8 +204,7 @@ public class StudentLeaveCourseDetailActivity extends SwipeBackActivity {
                                       int before, int count) {
                 // The counter only reports length, for example 37 characters gives "37/100";
                 // nothing here stops input past 100.
-                String no = s.length()+"/100";
-                coursetextsl.setText(no);
+                coursetextsl.setText(s.length()+"/100");
             }
 
             @Override

@@ -249,8 +249,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
                     if (changeBeginDate!=null&&!changeBeginDate.isEmpty()){
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
                         try {
-                            Date startDate = format.parse(changeBeginDate);
-                            selectedDate.setTime(startDate);
+                            selectedDate.setTime(format.parse(changeBeginDate));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -270,8 +269,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
                     if (changeEndDate!=null&&!changeEndDate.isEmpty()){
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
                         try {
-                            Date startDate = format.parse(changeEndDate);
-                            selectedDate.setTime(startDate);
+                            selectedDate.setTime(format.parse(changeEndDate));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
