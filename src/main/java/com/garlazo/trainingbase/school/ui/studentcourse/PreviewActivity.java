@@ -141,20 +141,20 @@ public class PreviewActivity extends BaseActivity {
         // i. getVideo and closeVideo depend on this and on the player or image being child 0.
         for (int i = 0; i < this.list.size(); i++) {
             LinearLayout layout = new LinearLayout(this);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layout.setGravity(Gravity.CENTER);
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setLayoutParams(params);
 
             if (this.list.get(i).getVIDEO() == 1) {
                 VideoView video = new VideoView(this);
-                video.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                video.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 initVideo(video, this.list.get(i).getImageUrl());
                 layout.addView(video);
                 photoViewlist.add(layout);
             } else {
                 PhotoView photoView = new PhotoView(this);
-                photoView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                photoView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 Glide.with(this).load(this.list.get(i).getImageUrl()).placeholder(R.mipmap.u708).into(photoView);
                 layout.addView(photoView);
                 photoViewlist.add(layout);

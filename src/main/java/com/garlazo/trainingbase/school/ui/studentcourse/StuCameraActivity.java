@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -309,7 +310,7 @@ public class StuCameraActivity extends BaseActivity
         // On API 19 and up, the file is scanned directly and a scan broadcast is sent for the
         // resulting URI. Older versions instead send a media-mounted broadcast for the parent
         // folder.
-        if (DeviceUtils.getSDKVersionCode() >= 19)
+        if (DeviceUtils.getSDKVersionCode() >= Build.VERSION_CODES.KITKAT)
         {
                 /*
                  * 扫描该文件时，多媒体数据库会添加其信息
@@ -581,7 +582,7 @@ public class StuCameraActivity extends BaseActivity
         // leaves the screen open.
         if (requestCode == 12 && resultCode == RESULT_OK)
         {
-            ArrayList<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            ArrayList<Photo> photos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             mSelected.clear();
             mSelected.addAll(photos);
             if (mSelected.size() > 0)

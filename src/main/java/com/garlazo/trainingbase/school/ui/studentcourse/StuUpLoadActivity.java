@@ -136,10 +136,10 @@ public class StuUpLoadActivity extends SwipeBackActivity implements SwipeBackLay
         layout.setOnFinshListener(this);
         initUploadRecycler();
         if (valueAnimator == null) {
-            // Values 0..3 over one second, repeated without end (-1 is INFINITE) until an upload
-            // callback cancels it.
+            // Values 0..3 over one second, repeated without end until an upload callback cancels
+            // it.
             valueAnimator = ValueAnimator.ofInt(0, 3).setDuration(1000);
-            valueAnimator.setRepeatCount(-1);
+            valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {

@@ -204,10 +204,10 @@ public class StudentCourseActivity extends SwipeBackActivity {
             datas = data;
             addItemType(TYPE_LEVEL_1, R.layout.adapter_stucourse_lx1);
             addItemType(TYPE_LEVEL_2, R.layout.adapter_stucourse_lx2);
-            addItemType(3, R.layout.adapter_stucourse_lx3);
-            addItemType(4, R.layout.adapter_stucourse_lx4);
-            addItemType(5, R.layout.adapter_stucourse_lx5);
-            addItemType(6, R.layout.adapter_stucourse_lx6);
+            addItemType(TYPE_LEVEL_3, R.layout.adapter_stucourse_lx3);
+            addItemType(TYPE_LEVEL_4, R.layout.adapter_stucourse_lx4);
+            addItemType(TYPE_LEVEL_5, R.layout.adapter_stucourse_lx5);
+            addItemType(TYPE_LEVEL_6, R.layout.adapter_stucourse_lx6);
         }
 
         @Override
@@ -263,7 +263,7 @@ public class StudentCourseActivity extends SwipeBackActivity {
 
             // A type without a case here shows only the name set above.
             switch (holder.getItemViewType()) {
-                case 1:
+                case TYPE_LEVEL_1:
                     holder.setText(R.id.kcbt1, data.getBT1());
                     holder.setText(R.id.kcbt2, data.getBT2());
                     holder.setText(R.id.kcbt3, data.getBT3());
@@ -276,13 +276,13 @@ public class StudentCourseActivity extends SwipeBackActivity {
                     holder.setText(R.id.kcnr4, data.getNR4());
                     holder.setText(R.id.kcnr5, data.getNR5());
                     break;
-                case 2:
+                case TYPE_LEVEL_2:
                     holder.setText(R.id.kcnr1, data.getNR1());
                     break;
-                case 3:
+                case TYPE_LEVEL_3:
                     holder.setText(R.id.kcnr1, data.getNR1());
                     break;
-                case 4:
+                case TYPE_LEVEL_4:
                     final RecyclerView recyclerView = holder.getView(R.id.xzcyrecyle);
                     LinearLayoutManager manager = new LinearLayoutManager(StudentCourseActivity.this);
 
@@ -296,7 +296,7 @@ public class StudentCourseActivity extends SwipeBackActivity {
                     recyclerView.setAdapter(new MemberAdapter(data.getCYLB()));
 
                     break;
-                case 5:
+                case TYPE_LEVEL_5:
 
                     // The first title/content pair is shown only for status 3, which the
                     // completion result sets before reloading.
@@ -312,7 +312,7 @@ public class StudentCourseActivity extends SwipeBackActivity {
                     holder.setText(R.id.kcnr2, data.getNR2());
                     holder.setText(R.id.kcnr3, data.getNR3());
                     break;
-                case 6:
+                case TYPE_LEVEL_6:
                     holder.setText(R.id.kcbt1, data.getBT1());
                     holder.setText(R.id.kcnr1, data.getNR1());
                     holder.setText(R.id.kcbt2, data.getBT2());
