@@ -220,7 +220,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
         dialogWindow.setGravity(Gravity.CENTER);
         //获得窗体的属性
         Display d = getWindowManager().getDefaultDisplay();
-        android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Dialog width is a fixed fraction of the display width. For example, 1080 px gives
         // (int)(1080 × 0.74666667) = 806 px.
         lp.width = (int) (d.getWidth() * 0.74666667f);

@@ -499,7 +499,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
         dialog.setContentView(inflate);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Example: a 2000 px tall screen gives a sheet 1628 px high. The width is the full screen
         // width.
         lp.height = (int) (ScreenUtils.getScreenHeight() * 0.8140394F); // 高度按屏幕高度比例设置

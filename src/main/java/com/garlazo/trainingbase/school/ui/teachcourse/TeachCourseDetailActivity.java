@@ -312,7 +312,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //截取字数监听并更新字数
-                coursetextsl.setText(new StringBuilder().append(s.length()).append("/100").toString());
+                coursetextsl.setText(s.length() + "/100");
             }
 
             @Override
