@@ -185,7 +185,7 @@ public class PreviewActivity extends BaseActivity {
 
         int index = getIntent().getIntExtra("index", 0);
         Log.v("this5", "index  " + index);
-        // This runs before the page-change listener is attached at 190, so onPageSelected does not
+        // This runs before the page-change listener is attached below, so onPageSelected does not
         // fire for the start page. Playback and the title are therefore set up by hand below.
         photoVp.setCurrentItem(index, true);
 
@@ -223,7 +223,7 @@ public class PreviewActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 Log.v("this5", " onPageSelected      " + position + "  getCurrentItem  " + photoVp.getCurrentItem());
                 // Until the first scroll-state change or strip scroll, the strip is not moved, so
-                // the initial positioning at 187 is kept.
+                // the initial positioning from onCreate is kept.
                 if (!isFirst) {
                     if (isScrollLeft) {
                         photoVp.setTag(position);

@@ -134,7 +134,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
         messageViewModel = new ViewModelProvider(this).get(MessageViewModel.class);
          /*获取调课信息并操作数据观察者*/
         messageViewModel.getTeachSubmitInfo().observe(TeachCourseDetailActivity.this, resource -> {
-            // This closes the progress dialog shown at 208 before the result appears. A CODE of 1
+            // This closes the progress dialog shown on submit before the result appears. A CODE of 1
             // counts as success in show().
             cusTomDialog.dismiss();
             show(resource.MESSAGE,resource.CODE);
@@ -156,7 +156,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
             detailxgjssj.setText(changeEndDate);
             coursetjbtn.setClickable(true);
             coursetext.setEnabled(true);
-            // A state above 0 means a request was already sent; 335 sets it to 1 after success.
+            // A state above 0 means a request was already sent; show() sets it to 1 after success.
             // The button goes grey and unclickable, and the box shows the read-only audit remark.
             if (courseBean.getChangeState()>0){
                 NotchScreenUtil.changeCpBtnStokeViewColor(TeachCourseDetailActivity.this,coursetjbtn,getResources().getColor(R.color.teachcoursetjsq_gray));
@@ -197,7 +197,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
         view.setBackground(gd);
     }
     /**
-     * Minute precision, the same pattern used to parse the change times at 224 and 242.
+     * Minute precision, the same pattern used to parse the change times in onClick.
      */
     private String getTime(Date date) {//可根据需要自行截取数据显示
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
