@@ -131,22 +131,22 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
         listBean = (GsonManyDayListBean.DATABean.CourseListBean) getIntent().getSerializableExtra("bean");
         DbManager dbManager = DbManager.getInstance(this);
-        UserInfo infoIS = dbManager.getUserDao().getUser();
+        UserInfo user = dbManager.getUserDao().getUser();
 
         sqxuehaolayout.setVisibility(View.GONE);
         sqbanjilayout.setVisibility(View.GONE);
-        if (infoIS != null) {
-            sqjyr.setText(infoIS.getCnName());
+        if (user != null) {
+            sqjyr.setText(user.getCnName());
             // RoleID 1 is labelled 教师 and the student rows stay hidden. Any other role is labelled
             // 学生 and fills in class and EnName. With no stored user, both rows stay hidden.
-            if (infoIS.getRoleID() == 1) {
+            if (user.getRoleID() == 1) {
                 sqjs.setText("教师");
             } else {
                 sqjs.setText("学生");
                 sqxuehaolayout.setVisibility(View.VISIBLE);
                 sqbanjilayout.setVisibility(View.VISIBLE);
-                sqbanji.setText(infoIS.getClassName());
-                sqxh.setText(infoIS.getEnName());
+                sqbanji.setText(user.getClassName());
+                sqxh.setText(user.getEnName());
             }
         }
         initEdit();

@@ -168,40 +168,40 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
 
         });
 
-        viewModel.getclInfo().observe(this, listResource -> {
+        viewModel.getclInfo().observe(this, resource -> {
             cusTomDialog.dismiss();
-            if (listResource.CODE == 1) {
-                if (listResource.DATA != null) {
-                    postSl(listResource, 1);
+            if (resource.CODE == 1) {
+                if (resource.DATA != null) {
+                    postSl(resource, 1);
                 }
             } else {
-                customToast.show(listResource.MESSAGE, 1000);
+                customToast.show(resource.MESSAGE, 1000);
             }
         });
-        viewModel.getclbackInfo().observe(this, listResource -> {
+        viewModel.getclbackInfo().observe(this, resource -> {
             cusTomDialog.dismiss();
-            if (listResource.CODE == 1) {
-                if (listResource.DATA != null) {
-                    postSl(listResource, 2);
+            if (resource.CODE == 1) {
+                if (resource.DATA != null) {
+                    postSl(resource, 2);
                 }
             } else {
-                customToast.show(listResource.MESSAGE, 1000);
+                customToast.show(resource.MESSAGE, 1000);
             }
         });
-        viewModel.getSxXmfo().observe(this, listResource -> {
+        viewModel.getSxXmfo().observe(this, resource -> {
             cusTomDialog.dismiss();
-            if (listResource.CODE == 1) {
-                if (listResource.DATA != null) {
+            if (resource.CODE == 1) {
+                if (resource.DATA != null) {
                     // A DATA of 2 closes the screen with result 2. Any other success value only
                     // hides the loading dialog.
-                    if (listResource.DATA == 2) {
+                    if (resource.DATA == 2) {
                         setResult(2, new Intent());
                         finish();
                         overridePendingTransition(0, R.anim.base_slide_right_out);
                     }
                 }
             } else {
-                customToast.show(listResource.MESSAGE, 1000);
+                customToast.show(resource.MESSAGE, 1000);
             }
         });
     }
@@ -211,7 +211,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
      * unsubmitted step (state -1) is marked uploaded; otherwise state becomes 0 after a claim or 2
      * after a return. DATA becomes the new button label.
      */
-    private void postSl(Resource<String> listResource, int type) {
+    private void postSl(Resource<String> resource, int type) {
         GsonSxStepModel.DATABean bean = viewModel.getBean();
         if (bean.state == -1) {
             bean.setIsUpload(1);
@@ -222,7 +222,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
                 bean.setState(2);
             }
         }
-        bean.setANMC(listResource.DATA);
+        bean.setANMC(resource.DATA);
         //循环设置本地集合
         int index = viewModel.getIndex();
         // Updates only the row at the stored index, and only if that index is still inside the
