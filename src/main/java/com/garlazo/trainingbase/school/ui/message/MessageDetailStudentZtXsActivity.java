@@ -33,7 +33,7 @@ import java.util.List;
  * image with a tap-to-preview, and it marks the message read on open.
  */
 public class MessageDetailStudentZtXsActivity extends SwipeBackActivity {
-    private List<GsonXcTpDetailBean.DATABean> mtMineList = new ArrayList<>();
+    private List<GsonXcTpDetailBean.DATABean> mtmineHySwarelist = new ArrayList<>();
 
     @BindView(R.id.msgkcmc)
     TextView msgkcmc;
@@ -56,7 +56,7 @@ public class MessageDetailStudentZtXsActivity extends SwipeBackActivity {
     @BindView(R.id.messagemc)
     TextView messagemc;
 
-    private GsonAdminMessage.DATABean dataBean;
+    private GsonAdminMessage.DATABean dataGarlaZoBean;
     @BindView(R.id.toolback)
     ImageView toolback;
 
@@ -101,10 +101,10 @@ public class MessageDetailStudentZtXsActivity extends SwipeBackActivity {
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
 
         // With no "bean" extra, every view keeps its layout default and no read request is sent.
-        dataBean = (GsonAdminMessage.DATABean) getIntent().getSerializableExtra("bean");
-        if (dataBean != null) {
+        dataGarlaZoBean = (GsonAdminMessage.DATABean) getIntent().getSerializableExtra("bean");
+        if (dataGarlaZoBean != null) {
             // getCource() is used without a null check, so a bean without a course throws here.
-            GsonAdminMessage.DATABean.CourceBean cource = dataBean.getCource();
+            GsonAdminMessage.DATABean.CourceBean cource = dataGarlaZoBean.getCource();
             msgkcmc.setText(cource.getName());
             msgjdname.setText(cource.getWorkplaceName());
             msgbanji.setText(cource.getClassName());
@@ -113,28 +113,28 @@ public class MessageDetailStudentZtXsActivity extends SwipeBackActivity {
 
             msglsname.setText(cource.getTeacherName());
 
-            messagemc.setText(dataBean.getCaption());
+            messagemc.setText(dataGarlaZoBean.getCaption());
             messagemc.getPaint().setFakeBoldText(true);
-            kctime.setText(dataBean.getRecDate());
+            kctime.setText(dataGarlaZoBean.getRecDate());
             // The remark starts hidden and is shown only when AuditRemark is non-empty. Its text
             // then depends on AuditState. With state 0 and a non-empty audit remark, the visible
             // text is the course ChangeRemark.
             messageshbz.setVisibility(View.GONE);
-            msgxggkly.setText(dataBean.getCource().getChangeRemark());
-            if (dataBean.getAuditRemark() != null && !dataBean.getAuditRemark().isEmpty()) {
+            msgxggkly.setText(dataGarlaZoBean.getCource().getChangeRemark());
+            if (dataGarlaZoBean.getAuditRemark() != null && !dataGarlaZoBean.getAuditRemark().isEmpty()) {
                 messageshbz.setVisibility(View.VISIBLE);
-                messageshbz.setText(dataBean.getAuditRemark());
+                messageshbz.setText(dataGarlaZoBean.getAuditRemark());
             }
-            if (dataBean.getAuditState() == 0) {//教务申请时显示的是改课备注，教务审核时显示的是审核备注
-                messageshbz.setText(dataBean.getCource().getChangeRemark());
+            if (dataGarlaZoBean.getAuditState() == 0) {//教务申请时显示的是改课备注，教务审核时显示的是审核备注
+                messageshbz.setText(dataGarlaZoBean.getCource().getChangeRemark());
             } else {
-                messageshbz.setText(dataBean.getAuditRemark());
+                messageshbz.setText(dataGarlaZoBean.getAuditRemark());
             }
             // Only a non-empty leave image fills the preview list and loads into qiandaotp.
             // Otherwise the list stays empty and taps on qiandaotpbg do nothing.
-            if (dataBean.getLeaveImage() != null && !dataBean.getLeaveImage().isEmpty()) {
-                getMinePriview();
-                Glide.with(this).load(dataBean.getLeaveImage()).placeholder(R.mipmap.img_1stu_4uploadzw).into(qiandaotp);
+            if (dataGarlaZoBean.getLeaveImage() != null && !dataGarlaZoBean.getLeaveImage().isEmpty()) {
+                getMineGarlaZoPriview();
+                Glide.with(this).load(dataGarlaZoBean.getLeaveImage()).placeholder(R.mipmap.img_1stu_4uploadzw).into(qiandaotp);
             }
             // The observer is tied to this activity's lifecycle. On CODE 1 it updates both the
             // flag and the bean that will be returned.
@@ -142,13 +142,13 @@ public class MessageDetailStudentZtXsActivity extends SwipeBackActivity {
             messageViewModel.getReadInfo().observe(this, observerResource -> {
                 if (observerResource.CODE == 1) {
                     flag = 1;
-                    dataBean.setReadState(1);
+                    dataGarlaZoBean.setReadState(1);
                 }
             });
             // A request is sent only for unread messages (ReadState 0). This screen passes 1 as
             // the last argument. The course-status screen checks ReadTeachState and passes 0.
-            if (dataBean != null && dataBean.getReadState() == 0) {//未读
-                messageViewModel.setReadinfo(dataBean.getID(), MyApplication.getUser_2().getRoleID(), 1);
+            if (dataGarlaZoBean != null && dataGarlaZoBean.getReadState() == 0) {//未读
+                messageViewModel.setReadinfo(dataGarlaZoBean.getID(), MyApplication.getUser_2().getRoleID(), 1);
             }
         }
     }
@@ -157,13 +157,13 @@ public class MessageDetailStudentZtXsActivity extends SwipeBackActivity {
      * Builds a one-entry list for PreviewMineActivity. Clearing it first keeps exactly one entry
      * if this is called again.
      */
-    private void getMinePriview() {
-        mtMineList.clear();
+    private void getMineGarlaZoPriview() {
+        mtmineHySwarelist.clear();
         GsonXcTpDetailBean.DATABean imglist = new GsonXcTpDetailBean.DATABean();
-        imglist.setImageUrl(dataBean.getLeaveImage());
+        imglist.setImageUrl(dataGarlaZoBean.getLeaveImage());
         imglist.setMC("请假条");
         imglist.setVIDEO(0);
-        mtMineList.add(imglist);
+        mtmineHySwarelist.add(imglist);
     }
 
 
@@ -174,7 +174,7 @@ public class MessageDetailStudentZtXsActivity extends SwipeBackActivity {
         if (flag == 1) {
             //返回时带上已读的消息
             Intent intent = new Intent();
-            intent.putExtra("bean", dataBean);
+            intent.putExtra("bean", dataGarlaZoBean);
             setResult(1, intent);
         }
         super.onBackPressed();
@@ -185,11 +185,11 @@ public class MessageDetailStudentZtXsActivity extends SwipeBackActivity {
         switch (view.getId()) {
             case R.id.qiandaotpbg:
                 // The list is empty when there is no leave image, so the tap is ignored.
-                if (mtMineList.size() > 0) {
+                if (mtmineHySwarelist.size() > 0) {
                     Intent htIntent = new Intent(this, PreviewMineActivity.class);
                     // The list travels as Serializable, so GsonXcTpDetailBean.DATABean must stay
                     // serializable.
-                    htIntent.putExtra("list", (Serializable) mtMineList);
+                    htIntent.putExtra("list", (Serializable) mtmineHySwarelist);
                     htIntent.putExtra("index", 0);
                     startActivity(htIntent);
                     startActivityRight();

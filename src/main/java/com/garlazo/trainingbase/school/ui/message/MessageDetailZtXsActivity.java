@@ -49,7 +49,7 @@ public class MessageDetailZtXsActivity extends SwipeBackActivity {
     @BindView(R.id.kctime)
     TextView kctime;
 
-    private GsonAdminMessage.DATABean dataBean;
+    private GsonAdminMessage.DATABean dataGarlaZoBean;
     @BindView(R.id.toolback)
     ImageView toolback;
 
@@ -63,7 +63,7 @@ public class MessageDetailZtXsActivity extends SwipeBackActivity {
      * Becomes 1 only after the server confirms the read. onBackPressed then returns the updated
      * bean.
      */
-    private int flag;//flag为1有修改。
+    private int HySwareflag;//flag为1有修改。
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,10 +83,10 @@ public class MessageDetailZtXsActivity extends SwipeBackActivity {
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
 
         // With no "bean" extra, the views keep their defaults and no read request is sent.
-        dataBean = (GsonAdminMessage.DATABean) getIntent().getSerializableExtra("bean");
-        if (dataBean != null) {
+        dataGarlaZoBean = (GsonAdminMessage.DATABean) getIntent().getSerializableExtra("bean");
+        if (dataGarlaZoBean != null) {
             // getCource() is not null-checked, so a bean without a course throws here.
-            GsonAdminMessage.DATABean.CourceBean cource = dataBean.getCource();
+            GsonAdminMessage.DATABean.CourceBean cource = dataGarlaZoBean.getCource();
             msgkcmc.setText(cource.getName());
             msgjdname.setText(cource.getWorkplaceName());
             msgbanji.setText(cource.getClassName());
@@ -95,34 +95,34 @@ public class MessageDetailZtXsActivity extends SwipeBackActivity {
             msgxgkssj.setText(cource.getChangeBeginDate());
             msgxgjssj.setText(cource.getChangeEndDate());
 
-            kcztmc.setText(dataBean.getCaption());
+            kcztmc.setText(dataGarlaZoBean.getCaption());
             kcztmc.getPaint().setFakeBoldText(true);
-            kctime.setText(dataBean.getRecDate());
+            kctime.setText(dataGarlaZoBean.getRecDate());
             // Hidden unless AuditRemark is non-empty. When visible, AuditState 0 shows the course
             // ChangeRemark, and any other state shows AuditRemark.
             messageshbz.setVisibility(View.GONE);
-            if (dataBean.getAuditRemark() != null && !dataBean.getAuditRemark().isEmpty()) {
+            if (dataGarlaZoBean.getAuditRemark() != null && !dataGarlaZoBean.getAuditRemark().isEmpty()) {
                 messageshbz.setVisibility(View.VISIBLE);
-                messageshbz.setText(dataBean.getAuditRemark());
+                messageshbz.setText(dataGarlaZoBean.getAuditRemark());
             }
-            if (dataBean.getAuditState() == 0) {//教务申请时显示的是改课备注，教务审核时显示的是审核备注
-                messageshbz.setText(dataBean.getCource().getChangeRemark());
+            if (dataGarlaZoBean.getAuditState() == 0) {//教务申请时显示的是改课备注，教务审核时显示的是审核备注
+                messageshbz.setText(dataGarlaZoBean.getCource().getChangeRemark());
             } else {
-                messageshbz.setText(dataBean.getAuditRemark());
+                messageshbz.setText(dataGarlaZoBean.getAuditRemark());
             }
             // The observer lives with this activity. On CODE 1 it sets the flag and ReadTeachState
             // on the bean that will be returned.
             MessageViewModel messageViewModel = new ViewModelProvider(this).get(MessageViewModel.class);
             messageViewModel.getReadInfo().observe(this, observerResource -> {
                 if (observerResource.CODE == 1) {
-                    flag = 1;
-                    dataBean.setReadTeachState(1);
+                    HySwareflag = 1;
+                    dataGarlaZoBean.setReadTeachState(1);
                 }
             });
             // Only ReadTeachState 0 triggers a request, with 0 as the last argument. The student
             // screen checks ReadState and passes 1.
-            if (dataBean != null && dataBean.getReadTeachState() == 0) {//未读
-                messageViewModel.setReadinfo(dataBean.getID(), MyApplication.getUser_2().getRoleID(), 0);
+            if (dataGarlaZoBean != null && dataGarlaZoBean.getReadTeachState() == 0) {//未读
+                messageViewModel.setReadinfo(dataGarlaZoBean.getID(), MyApplication.getUser_2().getRoleID(), 0);
             }
         }
     }
@@ -130,10 +130,10 @@ public class MessageDetailZtXsActivity extends SwipeBackActivity {
     @Override
     public void onBackPressed() {
         // Result code 1 carries the updated bean back. Without a confirmed read, no result is set.
-        if (flag == 1) {
+        if (HySwareflag == 1) {
             //返回时带上已读的消息
             Intent intent = new Intent();
-            intent.putExtra("bean", dataBean);
+            intent.putExtra("bean", dataGarlaZoBean);
             setResult(1, intent);
         }
         super.onBackPressed();

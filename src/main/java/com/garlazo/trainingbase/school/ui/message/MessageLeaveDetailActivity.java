@@ -26,7 +26,7 @@ import java.util.List;
  * 消息->学生请假详情
  */
 public class MessageLeaveDetailActivity extends SwipeBackActivity {
-    private GsonAdminMessage.DATABean dataBean;
+    private GsonAdminMessage.DATABean dataGarlaZoBean;
     private int flag;//flag为1有修改。
 
     @Override
@@ -47,12 +47,12 @@ public class MessageLeaveDetailActivity extends SwipeBackActivity {
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
         toolback.setOnClickListener(v -> onBackPressed());
 
-        dataBean = (GsonAdminMessage.DATABean) getIntent().getSerializableExtra("bean");
-        GsonAdminMessage.DATABean.CourceBean cource = dataBean.getCource();
+        dataGarlaZoBean = (GsonAdminMessage.DATABean) getIntent().getSerializableExtra("bean");
+        GsonAdminMessage.DATABean.CourceBean cource = dataGarlaZoBean.getCource();
         TextView messagemc = findViewById(R.id.messagemc);
-        messagemc.setText(dataBean.getCaption());
-        ((TextView) findViewById(R.id.kctime)).setText(dataBean.getRecDate());
-        ((TextView) findViewById(R.id.msgxsname)).setText(dataBean.getName());
+        messagemc.setText(dataGarlaZoBean.getCaption());
+        ((TextView) findViewById(R.id.kctime)).setText(dataGarlaZoBean.getRecDate());
+        ((TextView) findViewById(R.id.msgxsname)).setText(dataGarlaZoBean.getName());
         ((TextView) findViewById(R.id.msgkcmc)).setText(cource.getName());
         ((TextView) findViewById(R.id.msgjdname)).setText(cource.getWorkplaceName());
         ((TextView) findViewById(R.id.msgbanji)).setText(cource.getClassName());
@@ -60,7 +60,7 @@ public class MessageLeaveDetailActivity extends SwipeBackActivity {
         ((TextView) findViewById(R.id.msgjssj)).setText(cource.getEndDate());
         ((TextView) findViewById(R.id.msgxggkly)).setText(cource.getChangeRemark());
         //请假条，点击查看大图
-        String leaveImage = dataBean.getLeaveImage();
+        String leaveImage = dataGarlaZoBean.getLeaveImage();
         if (leaveImage != null && !leaveImage.isEmpty()) {
             Glide.with(this).load(leaveImage).placeholder(R.mipmap.img_1stu_4uploadzw).into((ImageView) findViewById(R.id.qiandaotp));
             findViewById(R.id.qiandaotpbg).setOnClickListener(v -> {
@@ -81,11 +81,11 @@ public class MessageLeaveDetailActivity extends SwipeBackActivity {
         messageViewModel.getReadInfo().observe(this, observerResource -> {
             if (observerResource.CODE == 1) {
                 flag = 1;
-                dataBean.setReadTeachState(1);
+                dataGarlaZoBean.setReadTeachState(1);
             }
         });
-        if (dataBean.getReadTeachState() == 0) {//未读
-            messageViewModel.setReadinfo(dataBean.getID(), MyApplication.getUser_2().getRoleID(), 1);
+        if (dataGarlaZoBean.getReadTeachState() == 0) {//未读
+            messageViewModel.setReadinfo(dataGarlaZoBean.getID(), MyApplication.getUser_2().getRoleID(), 1);
         }
     }
 
@@ -94,7 +94,7 @@ public class MessageLeaveDetailActivity extends SwipeBackActivity {
         if (flag == 1) {
             //返回时带上已读的消息
             Intent intent = new Intent();
-            intent.putExtra("bean", dataBean);
+            intent.putExtra("bean", dataGarlaZoBean);
             setResult(1, intent);
         }
         super.onBackPressed();

@@ -89,8 +89,8 @@ public class SheBeiSqActivity extends SwipeBackActivity {
     @BindView(R.id.coursetjbtn)
     Button coursetjbtn;
 
-    private GsonManyDayListBean.DATABean.CourseListBean listBean;
-    private SheBeiViewModel viewModel;
+    private GsonManyDayListBean.DATABean.CourseListBean listGarlaZoBean;
+    private SheBeiViewModel sheBeiViewGarlaZoModel;
 
 
     @BindView(R.id.nestscroll)
@@ -108,9 +108,9 @@ public class SheBeiSqActivity extends SwipeBackActivity {
     @BindView(R.id.sbsqfgx)
     TextView sbsqfgx;
 
-    private List<GsonSheBeiListBean.DATABean> deviceList = new ArrayList<>();//设备listbean
+    private List<GsonSheBeiListBean.DATABean> shebeiHySwarelist = new ArrayList<>();//设备listbean
 
-    private List<GsonSheBeiListBean.DATABean> selectedList = new ArrayList<>();//设备listbean
+    private List<GsonSheBeiListBean.DATABean> shebeiHySwarelistxs = new ArrayList<>();//设备listbean
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +129,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         titletext.getPaint().setFakeBoldText(true);//加粗
         yhxxtext.getPaint().setFakeBoldText(true);//加粗
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
-        listBean = (GsonManyDayListBean.DATABean.CourseListBean) getIntent().getSerializableExtra("bean");
+        listGarlaZoBean = (GsonManyDayListBean.DATABean.CourseListBean) getIntent().getSerializableExtra("bean");
         DbManager dbManager = DbManager.getInstance(this);
         UserInfo user = dbManager.getUserDao().getUser();
 
@@ -149,13 +149,13 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 sqxh.setText(user.getEnName());
             }
         }
-        initEdit();
-        initData();
-        initViewModel();
-        initRecycle();
+        initGarlaZoEdit();
+        initGarlaZoData();
+        initGarlaZoViewModel();
+        initHySwarerecyle();
     }
 
-    private void initRecycle() {
+    private void initHySwarerecyle() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         sbsqrecyle.setLayoutManager(manager);
@@ -164,7 +164,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         sbsqrecyle.setNestedScrollingEnabled(false);
         // The visibility rule here matches the one in show(). An empty selection hides the list
         // and its divider and labels the button 选择; otherwise the button reads 重选.
-        if (selectedList.size() == 0) {
+        if (shebeiHySwarelistxs.size() == 0) {
             sbsqrecyle.setVisibility(View.GONE);
             sbsqfgx.setVisibility(View.GONE);
             shebeixuanze.setText("选择");
@@ -173,54 +173,54 @@ public class SheBeiSqActivity extends SwipeBackActivity {
             sbsqfgx.setVisibility(View.VISIBLE);
             shebeixuanze.setText("重选");
         }
-        // show() refills selectedList in place and then calls notifyDataSetChanged on this
+        // show() refills shebeiHySwarelistxs in place and then calls notifyDataSetChanged on this
         // adapter, so this adapter must stay bound to that same list object.
-        adapter = new JianKongAdapter(selectedList);
-        sbsqrecyle.setAdapter(adapter);
+        jrkcGarlaZoAdapter = new JianKongAdapter(shebeiHySwarelistxs);
+        sbsqrecyle.setAdapter(jrkcGarlaZoAdapter);
 
 
     }
 
-    private void initViewModel() {
+    private void initGarlaZoViewModel() {
         // The progress dialog is shown before the request, and each observer dismisses it when its
         // result arrives. Submitting shows it again at the send step.
         cusTomDialog.show();
-        viewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
+        sheBeiViewGarlaZoModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
         //获取设备对象
-        viewModel.getSheBeiListInfo().observe(this, gsonSheBeiListBeanResource -> {
+        sheBeiViewGarlaZoModel.getSheBeiListInfo().observe(this, gsonSheBeiListBeanResource -> {
             cusTomDialog.dismiss();
             if (gsonSheBeiListBeanResource.CODE == 1) {
                 // On success the whole device list is replaced, so any counts set earlier are
                 // reset to whatever DATA carries.
-                deviceList.clear();
-                deviceList.addAll(gsonSheBeiListBeanResource.DATA);
+                shebeiHySwarelist.clear();
+                shebeiHySwarelist.addAll(gsonSheBeiListBeanResource.DATA);
             } else {
                 customToast.show(gsonSheBeiListBeanResource.MESSAGE, 1000);
             }
         });
         //                  提交设备申请
-        viewModel.addSheBeiInfo().observe(this, resource -> {
+        sheBeiViewGarlaZoModel.addSheBeiInfo().observe(this, resource -> {
             cusTomDialog.dismiss();
-            showResultDialog(resource.MESSAGE, resource.CODE);
+            showGarlaZo(resource.MESSAGE, resource.CODE);
         });
         // The load is triggered only after both observers are attached, so the result cannot
         // arrive before anything is listening.
-        viewModel.setSheBeiListInfo();
+        sheBeiViewGarlaZoModel.setSheBeiListInfo();
 
     }
 
 
-    private void initData() {
+    private void initGarlaZoData() {
         // Without a "bean" extra the button and remark field keep the state set in the layout.
-        if (listBean != null) {
+        if (listGarlaZoBean != null) {
             coursetjbtn.setClickable(true);
             coursetext.setEnabled(true);
             // A ChangeState above 0 locks the form: the submit button is greyed and made
             // unclickable, and the remark field shows AuditRemark and is disabled.
-            if (listBean.getChangeState() > 0) {
+            if (listGarlaZoBean.getChangeState() > 0) {
                 NotchScreenUtil.changeCpBtnStokeViewColor(this, coursetjbtn, getResources().getColor(R.color.teachcoursetjsq_gray));
                 coursetjbtn.setClickable(false);
-                coursetext.setText(listBean.getAuditRemark());
+                coursetext.setText(listGarlaZoBean.getAuditRemark());
                 coursetext.setEnabled(false);
             } else {
                 NotchScreenUtil.changeCpBtnStokeViewColor(this, coursetjbtn, getResources().getColor(R.color.home_head_bg));
@@ -247,7 +247,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         PreventKeyboardBlockUtil.getInstance(this).unRegister();
     }
 
-    private void initEdit() {
+    private void initGarlaZoEdit() {
         coursetext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -266,12 +266,12 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         });
     }
 
-    private JianKongAdapter adapter;
+    private JianKongAdapter jrkcGarlaZoAdapter;
 
     /**
      * 显示提交结果
      */
-    public void showResultDialog(String message, int code) {
+    public void showGarlaZo(String message, int code) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
         TextView dialog_sure = inflate.findViewById(R.id.dialog_sure);
@@ -359,10 +359,10 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         TextView dialog_title = inflate.findViewById(R.id.dialogtitle);
         RecyclerView kclistrecyle = inflate.findViewById(R.id.kclistrecyle);
 
-        // The dialog edits the beans in deviceList directly, so counts persist between
-        // openings of the dialog until 重置 zeroes them. Items in selectedList are these same
+        // The dialog edits the beans in shebeiHySwarelist directly, so counts persist between
+        // openings of the dialog until 重置 zeroes them. Items in shebeiHySwarelistxs are these same
         // objects, so their SL also reflects edits made here.
-        QuickAdaptertjsjtable quickAdaptertjsjtable = new QuickAdaptertjsjtable(deviceList);
+        QuickAdaptertjsjtable quickAdaptertjsjtable = new QuickAdaptertjsjtable(shebeiHySwarelist);
         kclistrecyle.setLayoutManager(new LinearLayoutManager(this));
         kclistrecyle.setAdapter(quickAdaptertjsjtable);
 
@@ -399,14 +399,14 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 dialog.dismiss();
                 // The selection list is cleared and refilled in place because the bottom list's
                 // adapter was created on this same list object.
-                selectedList.clear();
+                shebeiHySwarelistxs.clear();
                 for (GsonSheBeiListBean.DATABean item :
-                        deviceList) {
+                        shebeiHySwarelist) {
                     if (item.getSL() != 0) {
-                        selectedList.add(item);
+                        shebeiHySwarelistxs.add(item);
                     }
                 }
-                if (selectedList.size() == 0) {
+                if (shebeiHySwarelistxs.size() == 0) {
                     sbsqrecyle.setVisibility(View.GONE);
                     sbsqfgx.setVisibility(View.GONE);
                     shebeixuanze.setText("选择");
@@ -415,12 +415,12 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                     sbsqfgx.setVisibility(View.VISIBLE);
                     shebeixuanze.setText("重选");
                 }
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
+                if (jrkcGarlaZoAdapter != null) {
+                    jrkcGarlaZoAdapter.notifyDataSetChanged();
                 }
             } else if (dialog_reset == view) {
                 for (GsonSheBeiListBean.DATABean item :
-                        deviceList) {
+                        shebeiHySwarelist) {
                     item.setSL(0);
                 }
                 quickAdaptertjsjtable.notifyDataSetChanged();
@@ -473,7 +473,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 // Each selected device is sent with its current SL as Total. An empty selection
                 // sends an empty device list.
                 for (GsonSheBeiListBean.DATABean item :
-                        selectedList) {
+                        shebeiHySwarelistxs) {
                     PostSheBeiSqModel.DeviceTypeListBean deviceTypeListBean = new PostSheBeiSqModel.DeviceTypeListBean();
                     deviceTypeListBean.setID(item.getID());
                     deviceTypeListBean.setName(item.getName());
@@ -482,7 +482,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 }
                 postSheBeiSqModel.setDeviceTypeList(deviceTypeListBeans);
                 cusTomDialog.show();
-                viewModel.setAddSheBeiInfo(postSheBeiSqModel);
+                sheBeiViewGarlaZoModel.setAddSheBeiInfo(postSheBeiSqModel);
 
                 break;
         }

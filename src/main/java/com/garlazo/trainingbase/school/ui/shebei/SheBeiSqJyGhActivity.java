@@ -53,7 +53,7 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
     ImageView toolback;
     @BindView(R.id.revlayout)
     RelativeLayout revlayout;
-    private GsonSheBeiSyBean.DATABean sheBeiBean;
+    private GsonSheBeiSyBean.DATABean sheBeiGarlaZoBean;
     @BindView(R.id.sqjs)
     TextView sqjs;
 
@@ -85,9 +85,9 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
     @BindView(R.id.yhxxtext)
     TextView yhxxtext;
 
-    private SheBeiViewModel viewModel;
-    private JianKongAdapter adapter;
-    private List<GsonSheBeiUseBean.DATABean.DeviceListBean> deviceList = new ArrayList<>();
+    private SheBeiViewModel sheBeiGarlaZoViewModel;
+    private JianKongAdapter jrkcGarlaZoAdapter;
+    private List<GsonSheBeiUseBean.DATABean.DeviceListBean> liHySwarest = new ArrayList<>();
 
 
     @Override
@@ -110,7 +110,7 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
         // May be null if the extra is absent. The detail is then not loaded, and the return button
         // leaves the title and button as they are.
-        sheBeiBean = (GsonSheBeiSyBean.DATABean) getIntent().getSerializableExtra("bean");
+        sheBeiGarlaZoBean = (GsonSheBeiSyBean.DATABean) getIntent().getSerializableExtra("bean");
         UserInfo user = DbManager.getInstance(this).getUserDao().getUser();
         // The class and student-number rows start hidden and appear only for a non-role-1 user.
         // With no stored user, both stay hidden and the name and role stay empty.
@@ -131,67 +131,67 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
             }
         }
         // The ViewModel is wired before the adapter exists. A result that arrives first still
-        // fills deviceList, and the null check below skips the notify.
-        initViewModel();
-        initRecycle();
+        // fills liHySwarest, and the null check below skips the notify.
+        initGarlaZoViewModel();
+        initHySwarerecyle();
     }
 
-    private void initRecycle() {
+    private void initHySwarerecyle() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         sbsqrecyle.setLayoutManager(layoutManager);
         // Nested scrolling is off so the list moves with the outer NestedScrollView instead of
         // scrolling on its own.
         sbsqrecyle.setNestedScrollingEnabled(false);
-        // The observer refills deviceList in place, so this list object must stay the one handed
+        // The observer refills liHySwarest in place, so this list object must stay the one handed
         // to the adapter.
-        adapter = new JianKongAdapter(deviceList);
-        sbsqrecyle.setAdapter(adapter);
+        jrkcGarlaZoAdapter = new JianKongAdapter(liHySwarest);
+        sbsqrecyle.setAdapter(jrkcGarlaZoAdapter);
     }
 
-    private void initViewModel() {
+    private void initGarlaZoViewModel() {
         // The loading dialog is closed by whichever of the two observers fires next.
         cusTomDialog.show();
-        viewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
-        viewModel.getDeviceDetail().observe(SheBeiSqJyGhActivity.this, gsonSheBeiUseBeanResource -> {
+        sheBeiGarlaZoViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
+        sheBeiGarlaZoViewModel.getDeviceDetail().observe(SheBeiSqJyGhActivity.this, gsonSheBeiUseBeanResource -> {
             cusTomDialog.dismiss();
             // Clear before addAll so each result replaces the rows instead of appending to them.
-            deviceList.clear();
-            deviceList.addAll(gsonSheBeiUseBeanResource.DATA.getDeviceList());
+            liHySwarest.clear();
+            liHySwarest.addAll(gsonSheBeiUseBeanResource.DATA.getDeviceList());
             sqjysm.setText(gsonSheBeiUseBeanResource.DATA.getRemark());
-            if (sheBeiBean != null) {
+            if (sheBeiGarlaZoBean != null) {
                 // Both are hidden first and re-shown per state. State 3 shows the return button
                 // and state 5 shows the return-time row; every other state keeps both hidden.
                 coursetjbtn.setVisibility(View.GONE);
                 ghsjlayout.setVisibility(View.GONE);
-                if (sheBeiBean.getState() == 3) {
+                if (sheBeiGarlaZoBean.getState() == 3) {
                     coursetjbtn.setVisibility(View.VISIBLE);
                     titletext.setText("借用详情-借用中");
-                } else if (sheBeiBean.getState() == 4) {
+                } else if (sheBeiGarlaZoBean.getState() == 4) {
                     titletext.setText("借用详情-待审核");
                 } else {
                     // Any state other than 3 or 4, including 5, gets this title.
                     titletext.setText("归还详情");
                 }
-                if (sheBeiBean.getState() == 5) {
+                if (sheBeiGarlaZoBean.getState() == 5) {
                     ghsjlayout.setVisibility(View.VISIBLE);
                 }
             }
             sqjyghsj.setText(gsonSheBeiUseBeanResource.DATA.getReturnDateTime());
             sqjysj.setText(gsonSheBeiUseBeanResource.DATA.getRequestDateTime());
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
+            if (jrkcGarlaZoAdapter != null) {
+                jrkcGarlaZoAdapter.notifyDataSetChanged();
             }
         });
         // Without a request there is nothing to load, so the loading dialog is closed at once.
-        if (sheBeiBean != null) {
-            viewModel.setSheBeiDetailInfo(sheBeiBean.getID());
+        if (sheBeiGarlaZoBean != null) {
+            sheBeiGarlaZoViewModel.setSheBeiDetailInfo(sheBeiGarlaZoBean.getID());
         } else {
             cusTomDialog.dismiss();
         }
         // Result of the return request. The dialog shows the server's MESSAGE, and its CODE
         // decides between the success and failure variants.
-        viewModel.addSheBeiGuiHuanInfo().observe(SheBeiSqJyGhActivity.this, resource -> {
+        sheBeiGarlaZoViewModel.addSheBeiGuiHuanInfo().observe(SheBeiSqJyGhActivity.this, resource -> {
             cusTomDialog.dismiss();
             show(resource.MESSAGE, resource.CODE);
         });
@@ -224,11 +224,11 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
                 onBackPressed();
                 break;
             case R.id.coursetjbtn:
-                if (sheBeiBean != null) {
+                if (sheBeiGarlaZoBean != null) {
                     cusTomDialog.show();
                     // The outcome comes back through the addSheBeiGuiHuanInfo observer, which
                     // dismisses the loading dialog.
-                    viewModel.setAddSheBeiGuiHuanInfo(sheBeiBean.getID());
+                    sheBeiGarlaZoViewModel.setAddSheBeiGuiHuanInfo(sheBeiGarlaZoBean.getID());
                 }
                 break;
         }

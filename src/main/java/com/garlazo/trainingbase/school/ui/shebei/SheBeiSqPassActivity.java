@@ -172,7 +172,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
         viewModel.addFinalBind().observe(this, resource -> {
             cusTomDialog.dismiss();
             // CODE 1 shows the success dialog; any other code shows the failure dialog.
-            showResultDialog(resource.MESSAGE, resource.CODE);
+            showGarlaZo(resource.MESSAGE, resource.CODE);
         });
         if (sheBeiBean != null) viewModel.setSheBeiDetailInfo(sheBeiBean.getID());
         else cusTomDialog.dismiss();
@@ -183,7 +183,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
      * touch, and its button returns result code 11 to the caller and leaves this screen. Other
      * statuses only close the dialog.
      */
-    public void showResultDialog(String resultDes, int status) {
+    public void showGarlaZo(String resultDes, int status) {
         Dialog dialog = new Dialog(SheBeiSqPassActivity.this, R.style.ActionSheetDialogStyle);
         //填充对话框的布局
         View inflate = LayoutInflater.from(SheBeiSqPassActivity.this).inflate(R.layout.dialog_qiandao, null);

@@ -72,10 +72,10 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
     TextView bhlytext;
     @BindView(R.id.toolback)
     ImageView toolback;
-    private SheBeiViewModel viewModel;
-    private JianKongAdapter adapter;
-    private List<GsonSheBeiUseBean.DATABean.DeviceListBean> deviceList = new ArrayList<>();
-    private GsonSheBeiSyBean.DATABean sheBeiBean;
+    private SheBeiViewModel sheBeiGarlaZoViewModel;
+    private JianKongAdapter jrkcGarlaZoAdapter;
+    private List<GsonSheBeiUseBean.DATABean.DeviceListBean> lisHySwaret = new ArrayList<>();
+    private GsonSheBeiSyBean.DATABean sheBeiGarlaZoBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
         jyxxtext.getPaint().setFakeBoldText(true);
         bhlytext.getPaint().setFakeBoldText(true);
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
-        sheBeiBean = (GsonSheBeiSyBean.DATABean) getIntent().getSerializableExtra("bean");
+        sheBeiGarlaZoBean = (GsonSheBeiSyBean.DATABean) getIntent().getSerializableExtra("bean");
         UserInfo user = DbManager.getInstance(this).getUserDao().getUser();
 
         // The class and student-number rows start hidden and stay hidden when no user is stored.
@@ -128,38 +128,38 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
         // With nested scrolling off, the outer NestedScrollView scrolls the list together with the
         // info cards instead of the list scrolling on its own.
         sbsqrecyle.setNestedScrollingEnabled(false);
-        adapter = new JianKongAdapter(deviceList);
-        sbsqrecyle.setAdapter(adapter);
+        jrkcGarlaZoAdapter = new JianKongAdapter(lisHySwaret);
+        sbsqrecyle.setAdapter(jrkcGarlaZoAdapter);
     }
 
     private void initViewModel() {
         // The dialog shown here is dismissed only when the detail LiveData emits.
         cusTomDialog.show();
-        viewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
-        viewModel.getDeviceDetail().observe(this, resource -> {
+        sheBeiGarlaZoViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
+        sheBeiGarlaZoViewModel.getDeviceDetail().observe(this, resource -> {
             cusTomDialog.dismiss();
             // Refill in place: the adapter holds this same list instance, so assigning a new list
             // to the field would leave the adapter showing stale rows.
-            deviceList.clear();
-            deviceList.addAll(resource.DATA.getDeviceList());
+            lisHySwaret.clear();
+            lisHySwaret.addAll(resource.DATA.getDeviceList());
             sqjysm.setText(resource.DATA.getRemark());
 
             // Reset on every emission so the rejection card appears only while the state is 2.
             cardView.setVisibility(View.GONE);
-            if (sheBeiBean.getState() == 2) {
+            if (sheBeiGarlaZoBean.getState() == 2) {
                 cardView.setVisibility(View.VISIBLE);
                 bhly.setText(resource.DATA.getCheckRemark());
                 titletext.setText("申请详情-已驳回");
             }
 
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
+            if (jrkcGarlaZoAdapter != null) {
+                jrkcGarlaZoAdapter.notifyDataSetChanged();
             }
         });
 
         // Without a bean, no detail id is requested.
-        if (sheBeiBean != null) {
-            viewModel.setSheBeiDetailInfo(sheBeiBean.getID());
+        if (sheBeiGarlaZoBean != null) {
+            sheBeiGarlaZoViewModel.setSheBeiDetailInfo(sheBeiGarlaZoBean.getID());
         }
     }
 

@@ -79,14 +79,14 @@ public class PreviewMineActivity extends BaseActivity {
      * direction.
      */
     private int lastValue = -1;
-    private boolean isScrollLeft = true;
-    private boolean isFirst = true;
+    private boolean isGarlaZoLeft = true;
+    private boolean isHySwarefirst = true;
     /**
      * Whether the control bar is shown; refreshControlLayout flips it.
      */
     private boolean isControl = true;
 
-    private TranslateAnimation showAnimation,hideAnimation;
+    private TranslateAnimation showGarlaZoAnimation,hideGarlaZoAnimation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,17 +97,17 @@ public class PreviewMineActivity extends BaseActivity {
 
         // Slides up from one own-height below into place; the hide animation below does the
         // reverse, both over 400 ms.
-        showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        showGarlaZoAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f,
                 Animation.RELATIVE_TO_SELF, 0f);
-        showAnimation.setDuration(400);
+        showGarlaZoAnimation.setDuration(400);
 
-        hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        hideGarlaZoAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f);
-        hideAnimation.setDuration(400);
+        hideGarlaZoAnimation.setDuration(400);
 
 
 
@@ -174,12 +174,12 @@ public class PreviewMineActivity extends BaseActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // An offset of 0 means the pager has settled. It is skipped so the last direction
-                // is kept. A rising pixel offset means isScrollLeft is true.
+                // is kept. A rising pixel offset means isGarlaZoLeft is true.
                 if (positionOffset != 0) {
                     if (lastValue >= positionOffsetPixels) {
-                        isScrollLeft = false;
+                        isGarlaZoLeft = false;
                     } else if (lastValue < positionOffsetPixels) {
-                        isScrollLeft = true;
+                        isGarlaZoLeft = true;
                     }
                 }
 
@@ -214,7 +214,7 @@ public class PreviewMineActivity extends BaseActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
 
-                isFirst = false;
+                isHySwarefirst = false;
             }
         });
 
@@ -252,11 +252,11 @@ public class PreviewMineActivity extends BaseActivity {
     private void refreshControlLayout() {
         if (isControl) {
             controlLayout.setVisibility(View.INVISIBLE);
-            controlLayout.startAnimation(hideAnimation);
+            controlLayout.startAnimation(hideGarlaZoAnimation);
             isControl = false;
         } else {
             controlLayout.setVisibility(View.VISIBLE);
-            controlLayout.startAnimation(showAnimation);
+            controlLayout.startAnimation(showGarlaZoAnimation);
             isControl = true;
         }
     }

@@ -95,9 +95,9 @@ public class StuCameraActivity extends BaseActivity
      * is deleted on exit.
      */
     private int isdelete = 0;
-    private File file;//视频或者照片生成文件
-    private int leave;//1：仅拍照  0：拍照和录像
-    private int flag;//拍摄类别 1：视频 0：图片
+    private File filHySwaree;//视频或者照片生成文件
+    private int leHySwareave;//1：仅拍照  0：拍照和录像
+    private int flaHySwareg;//拍摄类别 1：视频 0：图片
     
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -106,11 +106,11 @@ public class StuCameraActivity extends BaseActivity
         setContentView(R.layout.activity_stu_camera);
         ButterKnife.bind(this);
         // A missing "leave" extra defaults to 0, which allows both photo and video.
-        leave = getIntent().getIntExtra("leave", 0);
+        leHySwareave = getIntent().getIntExtra("leave", 0);
         // The camera listeners are only set in requestCall, which runs once every permission is
         // granted. If any is refused, the camera does nothing.
         StuCameraActivityPermissionsDispatcher.requestCallWithPermissionCheck(this);
-        if (leave == 1)
+        if (leHySwareave == 1)
         {
             pzmc.setText("轻触拍照");
         }
@@ -118,7 +118,7 @@ public class StuCameraActivity extends BaseActivity
         {
             pzmc.setText("轻触拍照，按住拍摄");
         }
-        takebutton.isOpenLongClick(leave);//判断是否开启拍摄
+        takebutton.isOpenLongClick(leHySwareave);//判断是否开启拍摄
         takebutton.setMaxtime(17);//设置持续时间
     }
     
@@ -137,7 +137,7 @@ public class StuCameraActivity extends BaseActivity
             }
         });
         // With "leave" 1, no long-press listener is registered, so video can't be started.
-        if (leave == 0)
+        if (leHySwareave == 0)
         {
             takebutton.setOnLongClickListener(new CircleButtonView.OnLongClickListener()
             {
@@ -477,8 +477,8 @@ public class StuCameraActivity extends BaseActivity
         hideCamere();
         // Remembers the file and its kind (1 for video, anything else for a picture) for the
         // confirm and discard buttons.
-        this.flag = flag;
-        this.file = file;
+        flaHySwareg = flag;
+        filHySwaree = file;
         if (flag == 1)
         {
             video.setVisibility(View.VISIBLE);
@@ -514,13 +514,13 @@ public class StuCameraActivity extends BaseActivity
                 break;
             case R.id.camerawancheng:
                 // Does nothing if there is no capture yet.
-                if (file != null)
+                if (filHySwaree != null)
                 {
                     // Marks the file as kept before finishing, so onDestroy won't delete it.
                     isdelete = 1;
-                    setFile(file);
+                    setFile(filHySwaree);
                     Intent intent = new Intent();
-                    intent.putExtra("path", Uri.fromFile(file).toString());
+                    intent.putExtra("path", Uri.fromFile(filHySwaree).toString());
                     StuCameraActivity.this.setResult(11, intent);
                     finish();
                 }
@@ -529,7 +529,7 @@ public class StuCameraActivity extends BaseActivity
                 // Request code 12 is matched in onActivityResult. Only one item can be picked, and
                 // videos are offered only when "leave" is 0.
                 isxc = 1;
-                if (leave == 0)
+                if (leHySwareave == 0)
                 {
                     EasyPhotos.createAlbum(this, false, true, GlideEngine.getInstance())
                             .setFileProviderAuthority("com.garlazo.trainingbase.school.fileprovider")
@@ -553,7 +553,7 @@ public class StuCameraActivity extends BaseActivity
             case R.id.toolback:
                 // Discard: stop any playback, delete the captured file, then go back to the live
                 // camera.
-                if (flag == 1)
+                if (flaHySwareg == 1)
                 {
                     deleteVideo();
                 }
@@ -602,13 +602,13 @@ public class StuCameraActivity extends BaseActivity
     //删除文件
     private void deletefile()
     {
-        if (file != null && file.exists())
+        if (filHySwaree != null && filHySwaree.exists())
         {
             // The reference is cleared only if deletion succeeds. A failed delete keeps it, so a
             // later call tries again.
-            if (file.delete())
+            if (filHySwaree.delete())
             {
-                file = null;
+                filHySwaree = null;
             }
         }
     }

@@ -122,14 +122,14 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
                 toolback, null, null);
         //获取值
         courseBean = (GsonManyDayListBean.DATABean.CourseListBean) getIntent().getSerializableExtra("bean");
-        // The watcher must be attached before initData, because setting the audit remark
+        // The watcher must be attached before initGarlazoData, because setting the audit remark
         // there has to fire it so the counter shows that text's length.
-        initEdit();
-        initData();
-        initViewModel();
+        initGarlazoEdit();
+        initGarlazoData();
+        initViewGarlazoModel();
     }
     //网络请求
-    private void initViewModel() {
+    private void initViewGarlazoModel() {
         //viewModel观察者注册
         messageViewModel = new ViewModelProvider(this).get(MessageViewModel.class);
          /*获取调课信息并操作数据观察者*/
@@ -141,7 +141,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
         });
     }
 
-    private void initData() {
+    private void initGarlazoData() {
         selectedDate = Calendar.getInstance();
         if (null!=courseBean){
             detailkcmc.setText(courseBean.getName());
@@ -301,7 +301,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
         PreventKeyboardBlockUtil.getInstance(this).unRegister();
     }
     /*初始化输入框状态*/
-    private void initEdit() {
+    private void initGarlazoEdit() {
         coursetext.addTextChangedListener(new TextWatcher() {
 
             @Override
