@@ -90,7 +90,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
     Button coursetjbtn;
 
     private GsonManyDayListBean.DATABean.CourseListBean listGarlaZoBean;
-    private SheBeiViewModel messageViewGarlaZoModel;
+    private SheBeiViewModel sheBeiViewGarlaZoModel;
 
 
     @BindView(R.id.nestscroll)
@@ -131,22 +131,22 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
         listGarlaZoBean = (GsonManyDayListBean.DATABean.CourseListBean) getIntent().getSerializableExtra("bean");
         DbManager dbManager = DbManager.getInstance(this);
-        UserInfo infoIS = dbManager.getUserDao().getUser();
+        UserInfo user = dbManager.getUserDao().getUser();
 
         sqxuehaolayout.setVisibility(View.GONE);
         sqbanjilayout.setVisibility(View.GONE);
-        if (infoIS != null) {
-            sqjyr.setText(infoIS.getCnName());
+        if (user != null) {
+            sqjyr.setText(user.getCnName());
             // RoleID 1 is labelled 教师 and the student rows stay hidden. Any other role is labelled
             // 学生 and fills in class and EnName. With no stored user, both rows stay hidden.
-            if (infoIS.getRoleID() == 1) {
+            if (user.getRoleID() == 1) {
                 sqjs.setText("教师");
             } else {
                 sqjs.setText("学生");
                 sqxuehaolayout.setVisibility(View.VISIBLE);
                 sqbanjilayout.setVisibility(View.VISIBLE);
-                sqbanji.setText(infoIS.getClassName());
-                sqxh.setText(infoIS.getEnName());
+                sqbanji.setText(user.getClassName());
+                sqxh.setText(user.getEnName());
             }
         }
         initGarlaZoEdit();
@@ -185,9 +185,9 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         // The progress dialog is shown before the request, and each observer dismisses it when its
         // result arrives. Submitting shows it again at the send step.
         cusTomDialog.show();
-        messageViewGarlaZoModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
+        sheBeiViewGarlaZoModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
         //获取设备对象
-        messageViewGarlaZoModel.getSheBeiListInfo().observe(this, gsonSheBeiListBeanResource -> {
+        sheBeiViewGarlaZoModel.getSheBeiListInfo().observe(this, gsonSheBeiListBeanResource -> {
             cusTomDialog.dismiss();
             if (gsonSheBeiListBeanResource.CODE == 1) {
                 // On success the whole device list is replaced, so any counts set earlier are
@@ -199,13 +199,13 @@ public class SheBeiSqActivity extends SwipeBackActivity {
             }
         });
         //                  提交设备申请
-        messageViewGarlaZoModel.addSheBeiInfo().observe(this, baseBeanResource -> {
+        sheBeiViewGarlaZoModel.addSheBeiInfo().observe(this, resource -> {
             cusTomDialog.dismiss();
-            showGarlaZo(baseBeanResource.MESSAGE, baseBeanResource.CODE);
+            showGarlaZo(resource.MESSAGE, resource.CODE);
         });
         // The load is triggered only after both observers are attached, so the result cannot
         // arrive before anything is listening.
-        messageViewGarlaZoModel.setSheBeiListInfo();
+        sheBeiViewGarlaZoModel.setSheBeiListInfo();
 
     }
 
@@ -250,16 +250,14 @@ public class SheBeiSqActivity extends SwipeBackActivity {
     private void initGarlaZoEdit() {
         coursetext.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The counter only displays the length, for example 37 characters shows "37/100".
                 // It does not limit the input.
-                int lenth = charSequence.length();
-                String length = lenth + "/100";
-                coursetextsl.setText(length);
+                coursetextsl.setText(charSequence.length() + "/100");
             }
 
             @Override
@@ -273,14 +271,14 @@ public class SheBeiSqActivity extends SwipeBackActivity {
     /**
      * 显示提交结果
      */
-    public void showGarlaZo(String imgurlxx, int code) {
+    public void showGarlaZo(String message, int code) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
-        TextView dialog_sure = (TextView) inflate.findViewById(R.id.dialog_sure);
-        TextView dialog_title = (TextView) inflate.findViewById(R.id.dialogtitle);
-        TextView dialognr = (TextView) inflate.findViewById(R.id.dialognr);
-        ImageView qiandaoiv = (ImageView) inflate.findViewById(R.id.qiandaoiv);
-        dialognr.setText(imgurlxx);
+        TextView dialog_sure = inflate.findViewById(R.id.dialog_sure);
+        TextView dialog_title = inflate.findViewById(R.id.dialogtitle);
+        TextView dialognr = inflate.findViewById(R.id.dialognr);
+        ImageView qiandaoiv = inflate.findViewById(R.id.qiandaoiv);
+        dialognr.setText(message);
         // The success dialog cannot be cancelled by back or an outside tap, so 确认 is the only way
         // out. Pressing it returns result 11 and closes the screen. A failed submit can be
         // dismissed and keeps the form open for another try.
@@ -356,10 +354,10 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_shebei, null);
 
-        TextView dialog_sure = (TextView) inflate.findViewById(R.id.dialog_sure);
-        TextView dialog_reset = (TextView) inflate.findViewById(R.id.dialog_reset);
-        TextView dialog_title = (TextView) inflate.findViewById(R.id.dialogtitle);
-        RecyclerView kclistrecyle = (RecyclerView) inflate.findViewById(R.id.kclistrecyle);
+        TextView dialog_sure = inflate.findViewById(R.id.dialog_sure);
+        TextView dialog_reset = inflate.findViewById(R.id.dialog_reset);
+        TextView dialog_title = inflate.findViewById(R.id.dialogtitle);
+        RecyclerView kclistrecyle = inflate.findViewById(R.id.kclistrecyle);
 
         // The dialog edits the beans in shebeiHySwarelist directly, so counts persist between
         // openings of the dialog until 重置 zeroes them. Items in shebeiHySwarelistxs are these same
@@ -386,7 +384,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
             return false;
         });
 
-        ImageView clslback = (ImageView) inflate.findViewById(R.id.clslback);
+        ImageView clslback = inflate.findViewById(R.id.clslback);
         dialog_title.getPaint().setFakeBoldText(true);//加粗
 
         // One listener serves 确认, close and 重置, told apart by view identity. 确认 and close
@@ -484,7 +482,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 }
                 postSheBeiSqModel.setDeviceTypeList(deviceTypeListBeans);
                 cusTomDialog.show();
-                messageViewGarlaZoModel.setAddSheBeiInfo(postSheBeiSqModel);
+                sheBeiViewGarlaZoModel.setAddSheBeiInfo(postSheBeiSqModel);
 
                 break;
         }
@@ -526,15 +524,15 @@ public class SheBeiSqActivity extends SwipeBackActivity {
         @Override
         protected void convert(BaseViewHolder helper, final GsonSheBeiListBean.DATABean bean) {
             helper.setText(R.id.sbmc, bean.getName());
-            final EditText tesledit = (EditText) helper.getView(R.id.sledit);
-            LinearLayout leftlayout = (LinearLayout) helper.getView(R.id.rootlayout);
-            final ImageView jian = (ImageView) helper.getView(R.id.jian);
-            final ImageView jia = (ImageView) helper.getView(R.id.jia);
-            final LinearLayout jianlayout = (LinearLayout) helper.getView(R.id.jianlayout);
-            final LinearLayout jialayout = (LinearLayout) helper.getView(R.id.jialayout);
+            final EditText tesledit = helper.getView(R.id.sledit);
+            LinearLayout leftlayout = helper.getView(R.id.rootlayout);
+            final ImageView jian = helper.getView(R.id.jian);
+            final ImageView jia = helper.getView(R.id.jia);
+            final LinearLayout jianlayout = helper.getView(R.id.jianlayout);
+            final LinearLayout jialayout = helper.getView(R.id.jialayout);
             // A MaxNum of 0 means the count has no upper limit (see 无上限 below), so the plus-side
             // clamping runs only when it is non-zero.
-            final int dtnkffSL = bean.getMaxNum();
+            final int maxNum = bean.getMaxNum();
 
             tesledit.setText(bean.getSL() + "");
             View.OnClickListener onClickListener = view -> {
@@ -546,13 +544,13 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                     i = tesledit.getText().toString().isEmpty() ? 0 : Integer.valueOf(tesledit.getText().toString());
                     i++;
                     tesledit.setText("" + i);
-                    if (dtnkffSL != 0) {
+                    if (maxNum != 0) {
                         Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jian);
                         jianlayout.setClickable(true);
                         // The count is clamped to MaxNum and plus is greyed. For example, with
                         // MaxNum 3 and the field at 3, a tap sets 4 and then shows 3 again.
-                        if (i >= dtnkffSL) {
-                            tesledit.setText("" + dtnkffSL);
+                        if (i >= maxNum) {
+                            tesledit.setText("" + maxNum);
                             Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plusgray).into(jia);
                             jialayout.setClickable(false);
                         }
@@ -583,27 +581,27 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                     }
                 }
             };
-            tesledit.setOnFocusChangeListener((view, hasfouse) -> {
-                Log.v("this5", "setOnFocusChangeListener  " + hasfouse);
+            tesledit.setOnFocusChangeListener((view, hasFocus) -> {
+                Log.v("this5", "setOnFocusChangeListener  " + hasFocus);
 
                 // On losing focus the typed count is normalised and committed to bean.SL. Empty
                 // text becomes 0. The value is clamped into 0..MaxNum, or to at least 0 when
                 // MaxNum is 0. Both buttons are then set to match the clamped value.
-                if (!hasfouse) {//失去焦点
+                if (!hasFocus) {//失去焦点
                     // 输入框被清空时按 0 处理
                     if (tesledit.getText().toString().isEmpty()) {
                         tesledit.setText("0");
                     }
-                    if (dtnkffSL != 0) {
-                        if (0 == dtnkffSL) {
-                            tesledit.setText("" + dtnkffSL);
+                    if (maxNum != 0) {
+                        if (0 == maxNum) {
+                            tesledit.setText("" + maxNum);
                             Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plusgray).into(jia);
                             jialayout.setClickable(false);
                             Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce_1).into(jian);
                             jianlayout.setClickable(false);
                         } else {
-                            if (Integer.parseInt(tesledit.getText().toString()) >= dtnkffSL) {
-                                tesledit.setText("" + dtnkffSL);
+                            if (Integer.parseInt(tesledit.getText().toString()) >= maxNum) {
+                                tesledit.setText("" + maxNum);
                                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plusgray).into(jia);
                                 jialayout.setClickable(false);
                                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jian);
@@ -614,7 +612,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                                 jianlayout.setClickable(false);
                                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plus).into(jia);
                                 jialayout.setClickable(true);
-                            } else if (Integer.parseInt(tesledit.getText().toString()) < dtnkffSL && Integer.parseInt(tesledit.getText().toString()) > 0) {//中间数
+                            } else if (Integer.parseInt(tesledit.getText().toString()) < maxNum && Integer.parseInt(tesledit.getText().toString()) > 0) {//中间数
                                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plus).into(jia);
                                 jialayout.setClickable(true);
                                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jian);
@@ -654,7 +652,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plus).into(jia);
                 jialayout.setClickable(true);
             } else {//+号
-                if (dtnkffSL == bean.getSL()) {
+                if (maxNum == bean.getSL()) {
                     Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plusgray).into(jia);//不可点
                     jialayout.setClickable(false);
                     Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jian);

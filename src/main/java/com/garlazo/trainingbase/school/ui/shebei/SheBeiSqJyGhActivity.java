@@ -53,7 +53,7 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
     ImageView toolback;
     @BindView(R.id.revlayout)
     RelativeLayout revlayout;
-    private GsonSheBeiSyBean.DATABean listGarlaZoBean;
+    private GsonSheBeiSyBean.DATABean sheBeiGarlaZoBean;
     @BindView(R.id.sqjs)
     TextView sqjs;
 
@@ -85,7 +85,7 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
     @BindView(R.id.yhxxtext)
     TextView yhxxtext;
 
-    private SheBeiViewModel messageGarlaZoViewModel;
+    private SheBeiViewModel sheBeiGarlaZoViewModel;
     private JianKongAdapter jrkcGarlaZoAdapter;
     private List<GsonSheBeiUseBean.DATABean.DeviceListBean> liHySwarest = new ArrayList<>();
 
@@ -110,7 +110,7 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
         // May be null if the extra is absent. The detail is then not loaded, and the return button
         // leaves the title and button as they are.
-        listGarlaZoBean = (GsonSheBeiSyBean.DATABean) getIntent().getSerializableExtra("bean");
+        sheBeiGarlaZoBean = (GsonSheBeiSyBean.DATABean) getIntent().getSerializableExtra("bean");
         UserInfo user = DbManager.getInstance(this).getUserDao().getUser();
         // The class and student-number rows start hidden and appear only for a non-role-1 user.
         // With no stored user, both stay hidden and the name and role stay empty.
@@ -152,28 +152,28 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
     private void initGarlaZoViewModel() {
         // The loading dialog is closed by whichever of the two observers fires next.
         cusTomDialog.show();
-        messageGarlaZoViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
-        messageGarlaZoViewModel.getDeviceDetail().observe(SheBeiSqJyGhActivity.this, gsonSheBeiUseBeanResource -> {
+        sheBeiGarlaZoViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
+        sheBeiGarlaZoViewModel.getDeviceDetail().observe(SheBeiSqJyGhActivity.this, gsonSheBeiUseBeanResource -> {
             cusTomDialog.dismiss();
             // Clear before addAll so each result replaces the rows instead of appending to them.
             liHySwarest.clear();
             liHySwarest.addAll(gsonSheBeiUseBeanResource.DATA.getDeviceList());
             sqjysm.setText(gsonSheBeiUseBeanResource.DATA.getRemark());
-            if (listGarlaZoBean != null) {
+            if (sheBeiGarlaZoBean != null) {
                 // Both are hidden first and re-shown per state. State 3 shows the return button
                 // and state 5 shows the return-time row; every other state keeps both hidden.
                 coursetjbtn.setVisibility(View.GONE);
                 ghsjlayout.setVisibility(View.GONE);
-                if (listGarlaZoBean.getState() == 3) {
+                if (sheBeiGarlaZoBean.getState() == 3) {
                     coursetjbtn.setVisibility(View.VISIBLE);
                     titletext.setText("借用详情-借用中");
-                } else if (listGarlaZoBean.getState() == 4) {
+                } else if (sheBeiGarlaZoBean.getState() == 4) {
                     titletext.setText("借用详情-待审核");
                 } else {
                     // Any state other than 3 or 4, including 5, gets this title.
                     titletext.setText("归还详情");
                 }
-                if (listGarlaZoBean.getState() == 5) {
+                if (sheBeiGarlaZoBean.getState() == 5) {
                     ghsjlayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -184,16 +184,16 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
             }
         });
         // Without a request there is nothing to load, so the loading dialog is closed at once.
-        if (listGarlaZoBean != null) {
-            messageGarlaZoViewModel.setSheBeiDetailInfo(listGarlaZoBean.getID());
+        if (sheBeiGarlaZoBean != null) {
+            sheBeiGarlaZoViewModel.setSheBeiDetailInfo(sheBeiGarlaZoBean.getID());
         } else {
             cusTomDialog.dismiss();
         }
         // Result of the return request. The dialog shows the server's MESSAGE, and its CODE
         // decides between the success and failure variants.
-        messageGarlaZoViewModel.addSheBeiGuiHuanInfo().observe(SheBeiSqJyGhActivity.this, gsonMessageDeleteBeanResource -> {
+        sheBeiGarlaZoViewModel.addSheBeiGuiHuanInfo().observe(SheBeiSqJyGhActivity.this, resource -> {
             cusTomDialog.dismiss();
-            show(gsonMessageDeleteBeanResource.MESSAGE, gsonMessageDeleteBeanResource.CODE);
+            show(resource.MESSAGE, resource.CODE);
         });
     }
 
@@ -224,11 +224,11 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
                 onBackPressed();
                 break;
             case R.id.coursetjbtn:
-                if (listGarlaZoBean != null) {
+                if (sheBeiGarlaZoBean != null) {
                     cusTomDialog.show();
                     // The outcome comes back through the addSheBeiGuiHuanInfo observer, which
                     // dismisses the loading dialog.
-                    messageGarlaZoViewModel.setAddSheBeiGuiHuanInfo(listGarlaZoBean.getID());
+                    sheBeiGarlaZoViewModel.setAddSheBeiGuiHuanInfo(sheBeiGarlaZoBean.getID());
                 }
                 break;
         }
@@ -242,10 +242,10 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
     public void show(String message, int code) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
-        TextView tvSure = (TextView) view.findViewById(R.id.dialog_sure);
-        TextView tvTitle = (TextView) view.findViewById(R.id.dialogtitle);
-        TextView dialognr = (TextView) view.findViewById(R.id.dialognr);
-        ImageView qiandao = (ImageView) view.findViewById(R.id.qiandaoiv);
+        TextView tvSure = view.findViewById(R.id.dialog_sure);
+        TextView tvTitle = view.findViewById(R.id.dialogtitle);
+        TextView dialognr = view.findViewById(R.id.dialognr);
+        ImageView qiandao = view.findViewById(R.id.qiandaoiv);
         dialognr.setText(message);
         if (code == 1) {
             Glide.with(this).load(R.mipmap.img_1stu_tc_correct).into(qiandao);
@@ -264,10 +264,9 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 if (code == 1) {
-                    Intent intent = new Intent();
                     // The caller receives result code 11 with an empty intent only on a successful
                     // return.
-                    setResult(11, intent);
+                    setResult(11, new Intent());
                     onBackPressed();
                 }
             }
@@ -275,8 +274,7 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
         dialog.setContentView(view);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        WindowManager windowManager = getWindowManager();
-        Display display = windowManager.getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Width is 0.7466667 of the display width. For example, 1080 px gives 806.4, which the int
         // cast truncates to 806.

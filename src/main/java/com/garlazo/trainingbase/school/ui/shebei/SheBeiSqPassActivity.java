@@ -191,7 +191,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
         TextView qdtv = inflate.findViewById(R.id.dialog_sure);
         TextView dialogtitle = inflate.findViewById(R.id.dialogtitle);
         TextView dialognr = inflate.findViewById(R.id.dialognr);
-        ImageView qiandaoiv = (ImageView) inflate.findViewById(R.id.qiandaoiv);
+        ImageView qiandaoiv = inflate.findViewById(R.id.qiandaoiv);
         dialognr.setText(resultDes);
         if (status == 1) {
             Glide.with(SheBeiSqPassActivity.this).load(R.mipmap.img_1stu_tc_correct).into(qiandaoiv);
@@ -208,8 +208,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
         qdtv.setOnClickListener(v -> {
             dialog.dismiss();
             if (status == 1) {
-                Intent intent = new Intent();
-                setResult(11, intent);
+                setResult(11, new Intent());
                 onBackPressed();
             }
         });
@@ -221,7 +220,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
         dialogWindow.setGravity(Gravity.CENTER);
         //获得窗体的属性
         Display d = getWindowManager().getDefaultDisplay();
-        android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Dialog width is a fixed fraction of the display width. For example, 1080 px gives
         // (int)(1080 × 0.74666667) = 806 px.
         lp.width = (int) (d.getWidth() * 0.74666667f);

@@ -72,10 +72,10 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
     TextView bhlytext;
     @BindView(R.id.toolback)
     ImageView toolback;
-    private SheBeiViewModel messageGarlaZoViewModel;
+    private SheBeiViewModel sheBeiGarlaZoViewModel;
     private JianKongAdapter jrkcGarlaZoAdapter;
     private List<GsonSheBeiUseBean.DATABean.DeviceListBean> lisHySwaret = new ArrayList<>();
-    private GsonSheBeiSyBean.DATABean listGarlaZoBean;
+    private GsonSheBeiSyBean.DATABean sheBeiGarlaZoBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
         jyxxtext.getPaint().setFakeBoldText(true);
         bhlytext.getPaint().setFakeBoldText(true);
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
-        listGarlaZoBean = (GsonSheBeiSyBean.DATABean) getIntent().getSerializableExtra("bean");
+        sheBeiGarlaZoBean = (GsonSheBeiSyBean.DATABean) getIntent().getSerializableExtra("bean");
         UserInfo user = DbManager.getInstance(this).getUserDao().getUser();
 
         // The class and student-number rows start hidden and stay hidden when no user is stored.
@@ -135,8 +135,8 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
     private void initViewModel() {
         // The dialog shown here is dismissed only when the detail LiveData emits.
         cusTomDialog.show();
-        messageGarlaZoViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
-        messageGarlaZoViewModel.getDeviceDetail().observe(this, resource -> {
+        sheBeiGarlaZoViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
+        sheBeiGarlaZoViewModel.getDeviceDetail().observe(this, resource -> {
             cusTomDialog.dismiss();
             // Refill in place: the adapter holds this same list instance, so assigning a new list
             // to the field would leave the adapter showing stale rows.
@@ -146,7 +146,7 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
 
             // Reset on every emission so the rejection card appears only while the state is 2.
             cardView.setVisibility(View.GONE);
-            if (listGarlaZoBean.getState() == 2) {
+            if (sheBeiGarlaZoBean.getState() == 2) {
                 cardView.setVisibility(View.VISIBLE);
                 bhly.setText(resource.DATA.getCheckRemark());
                 titletext.setText("申请详情-已驳回");
@@ -158,8 +158,8 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
         });
 
         // Without a bean, no detail id is requested.
-        if (listGarlaZoBean != null) {
-            messageGarlaZoViewModel.setSheBeiDetailInfo(listGarlaZoBean.getID());
+        if (sheBeiGarlaZoBean != null) {
+            sheBeiGarlaZoViewModel.setSheBeiDetailInfo(sheBeiGarlaZoBean.getID());
         }
     }
 

@@ -141,22 +141,20 @@ public class PreviewActivity extends BaseActivity {
         // i. getVideo and closeVideo depend on this and on the player or image being child 0.
         for (int i = 0; i < this.list.size(); i++) {
             LinearLayout layout = new LinearLayout(this);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layout.setGravity(Gravity.CENTER);
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setLayoutParams(params);
 
             if (this.list.get(i).getVIDEO() == 1) {
                 VideoView video = new VideoView(this);
-                LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(-1, -1);
-                video.setLayoutParams(param2);
+                video.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 initVideo(video, this.list.get(i).getImageUrl());
                 layout.addView(video);
                 photoViewlist.add(layout);
             } else {
                 PhotoView photoView = new PhotoView(this);
-                LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(-1, -1);
-                photoView.setLayoutParams(param3);
+                photoView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 Glide.with(this).load(this.list.get(i).getImageUrl()).placeholder(R.mipmap.u708).into(photoView);
                 layout.addView(photoView);
                 photoViewlist.add(layout);
@@ -187,7 +185,7 @@ public class PreviewActivity extends BaseActivity {
 
         int index = getIntent().getIntExtra("index", 0);
         Log.v("this5", "index  " + index);
-        // This runs before the page-change listener is attached at 190, so onPageSelected does not
+        // This runs before the page-change listener is attached below, so onPageSelected does not
         // fire for the start page. Playback and the title are therefore set up by hand below.
         photoVp.setCurrentItem(index, true);
 
@@ -202,18 +200,18 @@ public class PreviewActivity extends BaseActivity {
 
         photoVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float positionOffset, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // An offset of 0 means the pager is at rest, so the direction is left unchanged.
                 // Otherwise a shrinking pixel offset means a swipe to the right.
                 if (0 != positionOffset) {
-                    if (lastPageOffsetPixels >= i2) { //递减，向右侧滑动
+                    if (lastPageOffsetPixels >= positionOffsetPixels) { //递减，向右侧滑动
                         isScrollLeft = false;
-                    } else if (lastPageOffsetPixels < i2) { //递加，向左侧滑动
+                    } else if (lastPageOffsetPixels < positionOffsetPixels) { //递加，向左侧滑动
                         isScrollLeft = true;
                     }
                 }
 
-                lastPageOffsetPixels = i2;
+                lastPageOffsetPixels = positionOffsetPixels;
 
                 vpScrolling = true;
                 recyleScrolling = false;
@@ -225,7 +223,7 @@ public class PreviewActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 Log.v("this5", " onPageSelected      " + position + "  getCurrentItem  " + photoVp.getCurrentItem());
                 // Until the first scroll-state change or strip scroll, the strip is not moved, so
-                // the initial positioning at 187 is kept.
+                // the initial positioning from onCreate is kept.
                 if (!isFirst) {
                     if (isScrollLeft) {
                         photoVp.setTag(position);

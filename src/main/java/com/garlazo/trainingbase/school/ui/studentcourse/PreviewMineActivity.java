@@ -201,7 +201,7 @@ public class PreviewMineActivity extends BaseActivity {
                 if (getVideo() != null) {
                     refreshControlLayout();
                     // Drops any pending tick; play1 posts a fresh one, so only one tick loop runs.
-                    handler1.removeMessages(1);
+                    progressHandler.removeMessages(1);
                     if (!getVideo().isPlaying()){
                         play1(getVideo());
                     }
@@ -236,7 +236,7 @@ public class PreviewMineActivity extends BaseActivity {
                 mp.setOnSeekCompleteListener(mp2 -> {
                 });
                 list.get(photoVp.getCurrentItem()).setISINIT(true);
-                handler1.sendEmptyMessage(1);
+                progressHandler.sendEmptyMessage(1);
                 return false;
             });
         });
@@ -269,7 +269,7 @@ public class PreviewMineActivity extends BaseActivity {
                 // Only user drags seek. The programmatic setProgress in progress() arrives with
                 // fromUser false, which avoids a feedback loop.
                 if (fromUser && getVideo() != null) {
-                    handler1.removeMessages(1);
+                    progressHandler.removeMessages(1);
                     getVideo().seekTo(progress);
                     progress(getVideo());
                 }
@@ -292,7 +292,7 @@ public class PreviewMineActivity extends BaseActivity {
                     }
 
                 } else {
-                    handler1.sendEmptyMessage(1);
+                    progressHandler.sendEmptyMessage(1);
                 }
 
             }
@@ -318,7 +318,7 @@ public class PreviewMineActivity extends BaseActivity {
         videoView.start();
         playBtn.setBackgroundResource(R.mipmap.pause);
         list.get(photoVp.getCurrentItem()).setIsplay(true);
-        handler1.sendEmptyMessage(1);
+        progressHandler.sendEmptyMessage(1);
     }
 
     private void stop1(VideoView videoView) {
@@ -332,17 +332,17 @@ public class PreviewMineActivity extends BaseActivity {
      * Progress tick: message 1 refreshes the time display and reschedules itself every 1000 ms
      * while the current item is playing. Removing first collapses duplicate posts into one.
      */
-    Handler handler1 = new Handler(new Handler.Callback() {
+    Handler progressHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
-                handler1.removeMessages(1);
+                progressHandler.removeMessages(1);
                 if (getVideo() != null) {
                     progress(getVideo());
                 }
 
                 if (list.get(photoVp.getCurrentItem()).isIsplay()) {
-                    handler1.sendEmptyMessageDelayed(1, 1000);
+                    progressHandler.sendEmptyMessageDelayed(1, 1000);
                 }
 
             }
@@ -415,8 +415,7 @@ public class PreviewMineActivity extends BaseActivity {
     private VideoView getVideo() {
         LinearLayout viewGroup = photoViewlist.get(photoVp.getCurrentItem());
         if (list.get(photoVp.getCurrentItem()).getVIDEO() == 1 && viewGroup.getChildCount() > 0) {
-            VideoView videoView = (VideoView) viewGroup.getChildAt(0);
-            return videoView;
+            return (VideoView) viewGroup.getChildAt(0);
         } else {
             return null;
         }
@@ -427,8 +426,7 @@ public class PreviewMineActivity extends BaseActivity {
         for (int i = 0; i < photoViewlist.size(); i++) {
             LinearLayout viewGroup = photoViewlist.get(i);
             if (list.get(i).getVIDEO() == 1 && i != position && viewGroup.getChildCount() > 0) {
-                VideoView videoView = (VideoView) viewGroup.getChildAt(0);
-                stop1(videoView);
+                stop1((VideoView) viewGroup.getChildAt(0));
             }
 
         }
@@ -459,7 +457,7 @@ public class PreviewMineActivity extends BaseActivity {
             stop1(getVideo());
         }
 
-        handler1.removeMessages(1);
+        progressHandler.removeMessages(1);
     }
 
     @Override
@@ -467,7 +465,7 @@ public class PreviewMineActivity extends BaseActivity {
         // Resumes the player and seeks to the saved position before super.onResume. A saved
         // position of 0 skips the seek.
         if (getVideo() != null) {
-            handler1.removeMessages(1);
+            progressHandler.removeMessages(1);
             getVideo().resume();
             if (list.get(photoVp.getCurrentItem()).getCurtime() != 0) {
                 getVideo().seekTo(list.get(photoVp.getCurrentItem()).getCurtime());
@@ -484,8 +482,7 @@ public class PreviewMineActivity extends BaseActivity {
         for (int i = 0; i < photoViewlist.size(); i++) {
             LinearLayout viewGroup = photoViewlist.get(i);
             if (list.get(i).getVIDEO() == 1 && viewGroup.getChildCount() > 0) {
-                VideoView videoView = (VideoView) viewGroup.getChildAt(0);
-                videoView.stopPlayback();
+                ((VideoView) viewGroup.getChildAt(0)).stopPlayback();
             }
         }
     }

@@ -136,10 +136,10 @@ public class StuUpLoadActivity extends SwipeBackActivity implements SwipeBackLay
         layout.setOnFinshListener(this);
         initUploadRecycler();
         if (valueAnimator == null) {
-            // Values 0..3 over one second, repeated without end (-1 is INFINITE) until an upload
-            // callback cancels it.
+            // Values 0..3 over one second, repeated without end until an upload callback cancels
+            // it.
             valueAnimator = ValueAnimator.ofInt(0, 3).setDuration(1000);
-            valueAnimator.setRepeatCount(-1);
+            valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -196,13 +196,10 @@ public class StuUpLoadActivity extends SwipeBackActivity implements SwipeBackLay
     }
 
     private void initUploadRecycler() {
-        GridLayoutManager glm = new GridLayoutManager(this, 3);
-        uploadrecylezuyuan.setLayoutManager(glm);
+        uploadrecylezuyuan.setLayoutManager(new GridLayoutManager(this, 3));
         // The last decoration entry is five times the 3dp margin, i.e. 15dp.
         int margin = DisplayUtil.diptopx(this, 3);
-        SpaceItemAllDecoration spaceDecoration =
-                new SpaceItemAllDecoration(new int[]{0, margin, 0, margin * 5});
-        uploadrecylezuyuan.addItemDecoration(spaceDecoration);
+        uploadrecylezuyuan.addItemDecoration(new SpaceItemAllDecoration(new int[]{0, margin, 0, margin * 5}));
 
         ylList.clear();
         mtList.clear();
@@ -479,10 +476,10 @@ public class StuUpLoadActivity extends SwipeBackActivity implements SwipeBackLay
 
         @Override
         protected void convert(BaseViewHolder helper, GsonXcTpDetailBean.DATABean item) {
-            LinearLayout luploadsczlayout = (LinearLayout) helper.getView(R.id.uploadsczlayout);
-            ImageView uploadzhanwei = (ImageView) helper.getView(R.id.uploadzhanwei);
-            TextView zymc = (TextView) helper.getView(R.id.zymc);
-            ImageView qiandaotp = (ImageView) helper.getView(R.id.qiandaotp);
+            LinearLayout luploadsczlayout = helper.getView(R.id.uploadsczlayout);
+            ImageView uploadzhanwei = helper.getView(R.id.uploadzhanwei);
+            TextView zymc = helper.getView(R.id.zymc);
+            ImageView qiandaotp = helper.getView(R.id.qiandaotp);
             // The placeholder icon is loaded for every cell. The image loads only when the item
             // has a URL.
             Glide.with(StuUpLoadActivity.this).load(R.mipmap.ic_1stu_2pic).into(uploadzhanwei);

@@ -86,7 +86,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
      * This same list instance backs every MaterialAdapter built by show(), so it is also refilled
      * in place.
      */
-    private List<GsonClBean.DATABean> tablisti = new ArrayList<>();
+    private List<GsonClBean.DATABean> materialList = new ArrayList<>();
     private StepAdapter stepAdapter;
     private ShiXunViewModel viewModel;
     /**
@@ -155,9 +155,9 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
         viewModel.getMaterialInfo().observe(this, listResource -> {
             cusTomDialog.dismiss();
             if (listResource.CODE == 1) {
-                tablisti.clear();
+                materialList.clear();
                 if (listResource.DATA != null) {
-                    tablisti.addAll(listResource.DATA);
+                    materialList.addAll(listResource.DATA);
                     // Bean and index are the ones stored by setMaterialInfo when the step button
                     // was tapped.
                     show(viewModel.getBean(), viewModel.getIndex());
@@ -168,40 +168,40 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
 
         });
 
-        viewModel.getclInfo().observe(this, listResource -> {
+        viewModel.getclInfo().observe(this, resource -> {
             cusTomDialog.dismiss();
-            if (listResource.CODE == 1) {
-                if (listResource.DATA != null) {
-                    postSl(listResource, 1);
+            if (resource.CODE == 1) {
+                if (resource.DATA != null) {
+                    postSl(resource, 1);
                 }
             } else {
-                customToast.show(listResource.MESSAGE, 1000);
+                customToast.show(resource.MESSAGE, 1000);
             }
         });
-        viewModel.getclbackInfo().observe(this, listResource -> {
+        viewModel.getclbackInfo().observe(this, resource -> {
             cusTomDialog.dismiss();
-            if (listResource.CODE == 1) {
-                if (listResource.DATA != null) {
-                    postSl(listResource, 2);
+            if (resource.CODE == 1) {
+                if (resource.DATA != null) {
+                    postSl(resource, 2);
                 }
             } else {
-                customToast.show(listResource.MESSAGE, 1000);
+                customToast.show(resource.MESSAGE, 1000);
             }
         });
-        viewModel.getSxXmfo().observe(this, listResource -> {
+        viewModel.getSxXmfo().observe(this, resource -> {
             cusTomDialog.dismiss();
-            if (listResource.CODE == 1) {
-                if (listResource.DATA != null) {
+            if (resource.CODE == 1) {
+                if (resource.DATA != null) {
                     // A DATA of 2 closes the screen with result 2. Any other success value only
                     // hides the loading dialog.
-                    if (listResource.DATA == 2) {
+                    if (resource.DATA == 2) {
                         setResult(2, new Intent());
                         finish();
                         overridePendingTransition(0, R.anim.base_slide_right_out);
                     }
                 }
             } else {
-                customToast.show(listResource.MESSAGE, 1000);
+                customToast.show(resource.MESSAGE, 1000);
             }
         });
     }
@@ -211,7 +211,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
      * unsubmitted step (state -1) is marked uploaded; otherwise state becomes 0 after a claim or 2
      * after a return. DATA becomes the new button label.
      */
-    private void postSl(Resource<String> listResource, int type) {
+    private void postSl(Resource<String> resource, int type) {
         GsonSxStepModel.DATABean bean = viewModel.getBean();
         if (bean.state == -1) {
             bean.setIsUpload(1);
@@ -222,7 +222,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
                 bean.setState(2);
             }
         }
-        bean.setANMC(listResource.DATA);
+        bean.setANMC(resource.DATA);
         //循环设置本地集合
         int index = viewModel.getIndex();
         // Updates only the row at the stored index, and only if that index is still inside the
@@ -422,9 +422,8 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
     }
 
     private void initMaterialRecycler(RecyclerView clrecycle) {
-        MaterialAdapter materialAdapter = new MaterialAdapter(tablisti);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        clrecycle.setLayoutManager(linearLayoutManager);
+        MaterialAdapter materialAdapter = new MaterialAdapter(materialList);
+        clrecycle.setLayoutManager(new LinearLayoutManager(this));
         clrecycle.setAdapter(materialAdapter);
     }
 
@@ -500,7 +499,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
         dialog.setContentView(inflate);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Example: a 2000 px tall screen gives a sheet 1628 px high. The width is the full screen
         // width.
         lp.height = (int) (ScreenUtils.getScreenHeight() * 0.8140394F); // 高度按屏幕高度比例设置

@@ -134,7 +134,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
         messageViewModel = new ViewModelProvider(this).get(MessageViewModel.class);
          /*获取调课信息并操作数据观察者*/
         messageViewModel.getTeachSubmitInfo().observe(TeachCourseDetailActivity.this, resource -> {
-            // This closes the progress dialog shown at 208 before the result appears. A CODE of 1
+            // This closes the progress dialog shown on submit before the result appears. A CODE of 1
             // counts as success in show().
             cusTomDialog.dismiss();
             show(resource.MESSAGE,resource.CODE);
@@ -156,7 +156,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
             detailxgjssj.setText(changeEndDate);
             coursetjbtn.setClickable(true);
             coursetext.setEnabled(true);
-            // A state above 0 means a request was already sent; 335 sets it to 1 after success.
+            // A state above 0 means a request was already sent; show() sets it to 1 after success.
             // The button goes grey and unclickable, and the box shows the read-only audit remark.
             if (courseBean.getChangeState()>0){
                 NotchScreenUtil.changeCpBtnStokeViewColor(TeachCourseDetailActivity.this,coursetjbtn,getResources().getColor(R.color.teachcoursetjsq_gray));
@@ -197,7 +197,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
         view.setBackground(gd);
     }
     /**
-     * Minute precision, the same pattern used to parse the change times at 224 and 242.
+     * Minute precision, the same pattern used to parse the change times in onClick.
      */
     private String getTime(Date date) {//可根据需要自行截取数据显示
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
@@ -249,8 +249,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
                     if (changeBeginDate!=null&&!changeBeginDate.isEmpty()){
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
                         try {
-                            Date startDate = format.parse(changeBeginDate);
-                            selectedDate.setTime(startDate);
+                            selectedDate.setTime(format.parse(changeBeginDate));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -270,8 +269,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
                     if (changeEndDate!=null&&!changeEndDate.isEmpty()){
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
                         try {
-                            Date startDate = format.parse(changeEndDate);
-                            selectedDate.setTime(startDate);
+                            selectedDate.setTime(format.parse(changeEndDate));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -314,7 +312,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //截取字数监听并更新字数
-                coursetextsl.setText(new StringBuilder().append(s.length()).append("/100").toString());
+                coursetextsl.setText(s.length() + "/100");
             }
 
             @Override
@@ -329,7 +327,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
      * For type 1 the dialog cannot be dismissed by Back or an outside tap, so confirming is the
      * only way out. Any other type leaves the page open for another try.
      */
-    public void show(String xx,int type) {
+    public void show(String message,int type) {
         Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         //填充对话框的布局
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
@@ -339,7 +337,7 @@ public class TeachCourseDetailActivity extends SwipeBackActivity {
         TextView dialognr = inflate.findViewById(R.id.dialognr);
         ImageView qiandaoiv = inflate.findViewById(R.id.qiandaoiv);
 
-        dialognr.setText(xx);
+        dialognr.setText(message);
 
         if (type==1){
             Glide.with(this).load(R.mipmap.img_1stu_tc_correct).into(qiandaoiv);
