@@ -57,6 +57,7 @@ public abstract class AppTest {
         reset(DbManager.class, "instance");
         reset(DanLiBean.class, "danLiBean");
         reset(com.garlazo.trainingbase.school.net.HttpClientManager.class, "instance");
+        reset(com.blankj.utilcode.util.Utils.class, "sApp"); // else ScreenUtils measures an earlier test's screen
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
